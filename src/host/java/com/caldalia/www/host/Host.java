@@ -1,0 +1,212 @@
+package com.caldalia.www.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import com.uzmap.pkg.uzcore.UZAppActivity;
+import com.uzmap.pkg.uzcore.uzmodule.UZModule;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+
+/**
+ * Does the app engine's part under Robolectric: reads script lines, calls the modules as the engine
+ * does, and prints every answer.
+ */
+public class Host {
+
+    private final UZAppActivity activity;
+    private final PrintStream out;
+    private final Map<String, String> moduleClasses = new LinkedHashMap<>();
+    private final Map<String, UZModule> modules = new LinkedHashMap<>();
+
+    public Host(File widgetDir, PrintStream out) throws Exception {
+        this.out = out;
+        activity = Robolectric.buildActivity(UZAppActivity.class).setup().get();
+        activity.setWidgetDir(widgetDir);
+        try (InputStream in = activity.getAssets().open("module.json")) {
+            JSONArray list = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (int i = 0; i < list.length(); i++) {
+                moduleClasses.put(list.getJSONObject(i).getString("name"), list.getJSONObject(i).getString("class"));
+            }
+        }
+    }
+
+    public UZAppActivity getActivity() {
+        return activity;
+    }
+
+    public void run(List<String> lines) {
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            try {
+                exec(line);
+            } catch (Throwable e) {
+                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                out.println("!! " + line + ": " + cause);
+            }
+            idle();
+        }
+    }
+
+    /** The engine closes the page: each module cleans up. */
+    public void close() throws Exception {
+        Method onClean = UZModule.class.getDeclaredMethod("onClean");
+        onClean.setAccessible(true);
+        for (UZModule module : modules.values()) {
+            onClean.invoke(module);
+        }
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void exec(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(rest)));
+                return;
+            case "click":
+                click(rest.split("\\s+"));
+                return;
+            case "shot":
+                shot(new File(rest));
+                return;
+            case "static":
+                callStatic(rest.split("\\s+"));
+                return;
+            default:
+                if (words[0].contains(".")) {
+                    call(words[0], rest.isEmpty() ? new JSONObject() : new JSONObject(rest));
+                    return;
+                }
+                throw new IllegalArgumentException("unknown line");
+        }
+    }
+
+    private void call(String name, JSONObject params) throws Exception {
+        final String label = name;
+        int dot = name.indexOf('.');
+        UZModule module = module(name.substring(0, dot));
+        Method method = module.getClass().getMethod("jsmethod_" + name.substring(dot + 1), UZModuleContext.class);
+        UZModuleContext context = new UZModuleContext(activity.getPage(), params, new UZModuleContext.Callback() {
+            @Override
+            public void onAnswer(JSONObject ret, JSONObject err, boolean deleteCallback) {
+                out.println(label + " <- " + (err == null ? String.valueOf(ret) : "error " + ret + " " + err));
+            }
+        });
+        Object result = method.invoke(module, context);
+        if (result != null) {
+            out.println(label + " <- " + result);
+        }
+    }
+
+    private UZModule module(String name) throws Exception {
+        UZModule module = modules.get(name);
+        if (module == null) {
+            String className = moduleClasses.get(name);
+            if (className == null) {
+                throw new IllegalArgumentException("no module " + name);
+            }
+            module = (UZModule) Class.forName(className).getConstructor(com.uzmap.pkg.uzcore.UZWebView.class)
+                    .newInstance(activity.getPage());
+            modules.put(name, module);
+        }
+        return module;
+    }
+
+    private void callStatic(String[] words) throws Exception {
+        int dot = words[0].lastIndexOf('.');
+        Class<?> type = Class.forName(words[0].substring(0, dot));
+        String name = words[0].substring(dot + 1);
+        for (Method method : type.getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == words.length - 1) {
+                Object[] args = new Object[words.length - 1];
+                for (int i = 0; i < args.length; i++) {
+                    args[i] = argument(method.getParameterTypes()[i], words[i + 1]);
+                }
+                out.println(words[0] + " " + String.join(" ", java.util.Arrays.copyOfRange(words, 1, words.length))
+                        + " <- " + method.invoke(null, args));
+                return;
+            }
+        }
+        throw new NoSuchMethodException(words[0]);
+    }
+
+    private static Object argument(Class<?> type, String word) {
+        if (type == int.class) {
+            return Integer.parseInt(word);
+        }
+        if (type == float.class) {
+            return Float.parseFloat(word);
+        }
+        return word;
+    }
+
+    /** Clicks the shown view with that resource name, the Nth one where a number follows. */
+    private void click(String[] words) {
+        int id = activity.getResources().getIdentifier(words[0], "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            collect(root, id, found);
+        }
+        int n = words.length > 1 ? Integer.parseInt(words[1]) : 0;
+        if (n >= found.size()) {
+            throw new IllegalArgumentException("no shown view " + String.join(" ", words));
+        }
+        found.get(n).performClick();
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id && id != 0) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private void shot(File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("shot " + file + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+    }
+}
