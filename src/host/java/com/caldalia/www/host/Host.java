@@ -2,8 +2,10 @@ package com.caldalia.www.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /**
@@ -41,6 +47,7 @@ public class Host {
     private final PrintStream out;
     private final Map<String, String> moduleClasses = new LinkedHashMap<>();
     private final Map<String, UZModule> modules = new LinkedHashMap<>();
+    private int toasts;
 
     public Host(File widgetDir, PrintStream out) throws Exception {
         this.out = out;
@@ -71,6 +78,10 @@ public class Host {
                 out.println("!! " + line + ": " + cause);
             }
             idle();
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 
@@ -100,6 +111,15 @@ public class Host {
                 return;
             case "shot":
                 shot(new File(rest));
+                return;
+            case "grant":
+                shadowOf(activity.getApplication()).grantPermissions(rest);
+                return;
+            case "keyguard":
+                shadowOf(activity.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(rest.equals("secure"));
+                return;
+            case "fingerprint":
+                fingerprint(rest.split("\\s+"));
                 return;
             case "static":
                 callStatic(rest.split("\\s+"));
@@ -142,6 +162,32 @@ public class Host {
             modules.put(name, module);
         }
         return module;
+    }
+
+    /** The fingerprint sensor: present, a finger enrolled, a good or bad finger, an error with its code. */
+    private void fingerprint(String[] words) {
+        ShadowFingerprintManager sensor = Shadow.extract(activity.getSystemService(FingerprintManager.class));
+        switch (words[0]) {
+            case "sensor":
+                sensor.setIsHardwareDetected(true);
+                break;
+            case "enroll":
+                sensor.setDefaultFingerprints(1);
+                break;
+            case "good":
+                sensor.authenticationSucceeds();
+                break;
+            case "bad":
+                sensor.authenticationFails();
+                break;
+            case "error":
+                FingerprintManager.AuthenticationCallback callback =
+                        ReflectionHelpers.getStaticField(ShadowFingerprintManager.class, "pendingCallback");
+                callback.onAuthenticationError(Integer.parseInt(words[1]), "sensor error " + words[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown fingerprint line");
+        }
     }
 
     private void callStatic(String[] words) throws Exception {
