@@ -109,7 +109,7 @@ public class DkPlayer extends UZModule {
         //是否是直播流
         boolean isLive = moduleContext.optBoolean("isLive", false);
         //title如果为空，则使用url
-        String title = moduleContext.optString("title", url);
+        String title = moduleContext.optString("title", moduleContext.optString("url"));
         controller.addDefaultControlComponent(title, isLive);
         //enableOrientation为true或false来自动适应横竖屏
         controller.setEnableOrientation(moduleContext.optBoolean("enableOrientation", false));

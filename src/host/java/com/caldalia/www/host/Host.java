@@ -6,6 +6,7 @@ import android.app.KeyguardManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 
@@ -48,6 +51,8 @@ public class Host {
     private final Map<String, String> moduleClasses = new LinkedHashMap<>();
     private final Map<String, UZModule> modules = new LinkedHashMap<>();
     private int toasts;
+    private int mediaLength;
+    private final List<DataSource> failingMedia = new ArrayList<>();
 
     public Host(File widgetDir, PrintStream out) throws Exception {
         this.out = out;
@@ -121,6 +126,9 @@ public class Host {
             case "fingerprint":
                 fingerprint(rest.split("\\s+"));
                 return;
+            case "media":
+                media(rest.split("\\s+"));
+                return;
             case "static":
                 callStatic(rest.split("\\s+"));
                 return;
@@ -188,6 +196,24 @@ public class Host {
             default:
                 throw new IllegalArgumentException("unknown fingerprint line");
         }
+    }
+
+    /** The media decoder: every source plays for the given length, a failing source reports an error. */
+    private void media(String[] words) {
+        if (words[0].equals("length")) {
+            mediaLength = Integer.parseInt(words[1]);
+        } else if (words[0].equals("fail")) {
+            failingMedia.add(DataSource.toDataSource(words[1]));
+        } else {
+            throw new IllegalArgumentException("unknown media line");
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(mediaLength, 100);
+            if (failingMedia.contains(source)) {
+                info.scheduleErrorAtOffset(1, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+            return info;
+        });
     }
 
     private void callStatic(String[] words) throws Exception {
