@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.uzmap.pkg.uzcore.UZAppActivity;
 import com.uzmap.pkg.uzcore.uzmodule.UZModule;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -129,6 +132,9 @@ public class Host {
             case "media":
                 media(rest.split("\\s+"));
                 return;
+            case "page":
+                page(rest.split("\\s+", 2));
+                return;
             case "static":
                 callStatic(rest.split("\\s+"));
                 return;
@@ -216,6 +222,28 @@ public class Host {
         });
     }
 
+    /** The web engine: the shown WebView's page loads a resource, finishes, or fails to load. */
+    private void page(String[] words) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), view -> view instanceof WebView, views);
+        WebView webView = (WebView) views.get(0);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        switch (words[0]) {
+            case "resource":
+                client.onLoadResource(webView, words[1]);
+                break;
+            case "finished":
+                shadowOf(webView).pushEntryToHistory(webView.getUrl());
+                client.onPageFinished(webView, webView.getUrl());
+                break;
+            case "error":
+                client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, words[1], webView.getUrl());
+                break;
+            default:
+                throw new IllegalArgumentException("unknown page line");
+        }
+    }
+
     private void callStatic(String[] words) throws Exception {
         int dot = words[0].lastIndexOf('.');
         Class<?> type = Class.forName(words[0].substring(0, dot));
@@ -249,7 +277,7 @@ public class Host {
         int id = activity.getResources().getIdentifier(words[0], "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            collect(root, id, found);
+            collect(root, view -> view.getId() == id && id != 0, found);
         }
         int n = words.length > 1 ? Integer.parseInt(words[1]) : 0;
         if (n >= found.size()) {
@@ -258,16 +286,16 @@ public class Host {
         found.get(n).performClick();
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    private static void collect(View view, Predicate<View> wanted, List<View> found) {
         if (!view.isShown()) {
             return;
         }
-        if (view.getId() == id && id != 0) {
+        if (wanted.test(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), wanted, found);
             }
         }
     }
