@@ -54,6 +54,7 @@ public class Host {
     private final Map<String, String> moduleClasses = new LinkedHashMap<>();
     private final Map<String, UZModule> modules = new LinkedHashMap<>();
     private int toasts;
+    private AvmEngine avm;
     private int mediaLength;
     private final List<DataSource> failingMedia = new ArrayList<>();
 
@@ -134,6 +135,12 @@ public class Host {
                 return;
             case "page":
                 page(rest.split("\\s+", 2));
+                return;
+            case "avm":
+                if (avm == null) {
+                    avm = new AvmEngine(activity, out);
+                }
+                avm.exec(rest.split("\\s+"));
                 return;
             case "static":
                 callStatic(rest.split("\\s+"));

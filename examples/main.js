@@ -1,0 +1,3 @@
+// the page's own script
+var count = 0;
+function onShow() { count++; }

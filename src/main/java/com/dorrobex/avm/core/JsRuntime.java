@@ -1,0 +1,5 @@
+package com.dorrobex.avm.core;
+
+/** Handed in by the engine and passed through by the page. */
+public interface JsRuntime {
+}
