@@ -3,10 +3,12 @@ package com.caldalia.www.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
 import android.media.MediaPlayer;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import devices.MediaRenderer;
+
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.json.JSONArray;
+import org.jupnp.UpnpService;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -55,6 +62,8 @@ public class Host {
     private final Map<String, UZModule> modules = new LinkedHashMap<>();
     private int toasts;
     private AvmEngine avm;
+    private IBinder upnpBinder;
+    private final Map<String, MediaRenderer> tvs = new LinkedHashMap<>();
     private int mediaLength;
     private final List<DataSource> failingMedia = new ArrayList<>();
 
@@ -142,6 +151,9 @@ public class Host {
                 }
                 avm.exec(rest.split("\\s+"));
                 return;
+            case "tv":
+                tv(rest.split("\\s+"));
+                return;
             case "static":
                 callStatic(rest.split("\\s+"));
                 return;
@@ -177,6 +189,9 @@ public class Host {
             String className = moduleClasses.get(name);
             if (className == null) {
                 throw new IllegalArgumentException("no module " + name);
+            }
+            if (className.equals("com.taldera.touping.TouPing")) {
+                upnp();
             }
             module = (UZModule) Class.forName(className).getConstructor(com.uzmap.pkg.uzcore.UZWebView.class)
                     .newInstance(activity.getPage());
@@ -249,6 +264,37 @@ public class Host {
             default:
                 throw new IllegalArgumentException("unknown page line");
         }
+    }
+
+    /** TVs on the network: a MediaRenderer joins the UPnP registry, leaves it, or shows what it holds. */
+    private void tv(String[] words) throws Exception {
+        UpnpService upnp = upnp().get();
+        switch (words[0]) {
+            case "add":
+                MediaRenderer tv = new MediaRenderer(words[1]);
+                tvs.put(words[1], tv);
+                upnp.getRegistry().addDevice(tv.getDevice());
+                break;
+            case "remove":
+                upnp.getRegistry().removeDevice(tvs.remove(words[1]).getDevice());
+                break;
+            case "show":
+                out.println("tv " + words[1] + ": " + tvs.get(words[1]));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown tv line");
+        }
+    }
+
+    /** The UPnP service, started when first bound; the host hands its binder to bindService, as Android would. */
+    private AndroidUpnpService upnp() {
+        if (upnpBinder == null) {
+            AndroidUpnpServiceImpl service = Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get();
+            upnpBinder = service.onBind(null);
+            shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(activity, AndroidUpnpServiceImpl.class), upnpBinder);
+        }
+        return (AndroidUpnpService) upnpBinder;
     }
 
     private void callStatic(String[] words) throws Exception {

@@ -1,0 +1,18 @@
+// Stand-in for Cling (not served), in its plainest form: only what TouPing and DeviceDisplay use, handing on to jUPnP.
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.meta.Service;
+
+/** The Pause action, as jUPnP's callback prepares it. */
+public abstract class Pause extends ActionCallback {
+
+    public Pause(Service service) {
+        super(new org.jupnp.support.avtransport.callback.Pause(service.getJupnp()) {
+            @Override
+            public void failure(org.jupnp.model.action.ActionInvocation invocation,
+                                org.jupnp.model.message.UpnpResponse operation, String defaultMsg) {
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Cling (not served), in its plainest form: only what TouPing and DeviceDisplay use, handing on to jUPnP.
+package org.fourthline.cling.support.model.item;
+
+import org.fourthline.cling.support.model.DIDLObject;
+import org.fourthline.cling.support.model.Res;
+
+public class ImageItem extends DIDLObject {
+
+    public ImageItem(String id, String parentID, String title, String creator, Res... resources) {
+        super(new org.jupnp.support.model.item.ImageItem(id, parentID, title, creator, resources));
+    }
+}
