@@ -10,6 +10,8 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -126,6 +128,10 @@ public class Host {
                 return;
             case "click":
                 click(rest.split("\\s+"));
+                return;
+            case "tap":
+                tap(activity.getWindow().getDecorView(), Float.parseFloat(rest.split("\\s+")[0]),
+                        Float.parseFloat(rest.split("\\s+")[1]));
                 return;
             case "shot":
                 shot(new File(rest));
@@ -325,18 +331,27 @@ public class Host {
         return word;
     }
 
-    /** Clicks the shown view with that resource name, the Nth one where a number follows. */
+    /** A finger taps the middle of the shown view with that resource name, the Nth one where a number follows. */
     private void click(String[] words) {
-        int id = activity.getResources().getIdentifier(words[0], "id", activity.getPackageName());
-        List<View> found = new ArrayList<>();
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            collect(root, view -> view.getId() == id && id != 0, found);
-        }
+        List<View> found = shown(words[0]);
         int n = words.length > 1 ? Integer.parseInt(words[1]) : 0;
         if (n >= found.size()) {
             throw new IllegalArgumentException("no shown view " + String.join(" ", words));
         }
-        found.get(n).performClick();
+        View view = found.get(n);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** The shown views, in every window, whose id has that resource name. */
+    public List<View> shown(String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            collect(root, view -> view.getId() == id && id != 0, found);
+        }
+        return found;
     }
 
     private static void collect(View view, Predicate<View> wanted, List<View> found) {
@@ -353,10 +368,26 @@ public class Host {
         }
     }
 
+    /** A finger taps the window of that root view at x, y. */
+    private void tap(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Writes the activity's window, with the popups shown over it, as a PNG. */
     private void shot(File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

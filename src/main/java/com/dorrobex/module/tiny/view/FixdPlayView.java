@@ -156,6 +156,7 @@ public class FixdPlayView extends ExoVideoView {
                 start(bean);//3，添加playList的控制组件，id，播放器控制视图区域
             }
         });
+        mControlView.setOnActionListener(actionListener(bean));
         // Moves to one past the starting index before the first start, so next() plays index + 1
         // rather than repeating the start item.
         mCurPos++;
@@ -226,12 +227,22 @@ public class FixdPlayView extends ExoVideoView {
         });
 
 //add listener to inner component of playlist
-        mControlView.setOnActionListener(new MainView.OnActionListener() {
+        mControlView.setOnActionListener(actionListener(bean));
+        // Same one-past-current step as in fixdPlay; the completion listener above reads mCurPos
+        // only after this has run.
+        mCurPos++;
+        start(bean);//播放视频
+    }
+
+    /**
+     * Reports the control view's clicks and play states to the listener, with the vid and uid of the
+     * item captured at setup, not those of the item now playing.
+     */
+    private MainView.OnActionListener actionListener(final VideoInfoModel bean) {
+        return new MainView.OnActionListener() {
             @Override
             public void onClick(JSONObject ret) {
                 try {
-                    // Adds the vid and uid of the item captured at setup to the component's own
-                    // JSON, not those of the item now playing.
                     ret.put("vid", bean.getVid());
                     ret.put("uid", bean.getUid());
                     if (listener != null) {
@@ -240,11 +251,7 @@ public class FixdPlayView extends ExoVideoView {
                 } catch (JSONException e) {
                 }
             }
-        });
-        // Same one-past-current step as in fixdPlay; the completion listener above reads mCurPos
-        // only after this has run.
-        mCurPos++;
-        start(bean);//播放视频
+        };
     }
 
     public void next() {
@@ -363,8 +370,8 @@ public class FixdPlayView extends ExoVideoView {
     }
 
     public void updateData(int pos, VideoInfoModel model) {
-        // Replaces an item only when pos is below size - 1.
-        if (this.mBeans.size() - 1 > pos) {
+        // Replaces an item only when pos is inside the list.
+        if (this.mBeans.size() > pos) {
             this.mBeans.set(pos, model);
         }
 

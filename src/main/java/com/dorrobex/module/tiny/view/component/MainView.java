@@ -498,7 +498,7 @@ public class MainView extends VodControlView {
         // The indexes below must match the order of mMultiBsData: 0.5X=0, 0.75X=1, 1X=2, 1.25X=3,
         // 1.5X=4, 2.0X=5. The comparisons are exact, so any speed not in that list, including 1.0,
         // falls through to index 2.
-        double tcpSpeed = mControlWrapper.getTcpSpeed();
+        double tcpSpeed = mControlWrapper.getSpeed();
         if (tcpSpeed == 0.5) {
             bGridViewAdapter.setCurIndex(0);
         } else if (tcpSpeed == 0.75) {
