@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import devices.CastReceiver;
 import devices.MediaRenderer;
 
 import org.fourthline.cling.android.AndroidUpnpService;
@@ -73,6 +74,7 @@ public class Host {
         this.out = out;
         activity = Robolectric.buildActivity(UZAppActivity.class).setup().get();
         activity.setWidgetDir(widgetDir);
+        CastReceiver.clear();
         try (InputStream in = activity.getAssets().open("module.json")) {
             JSONArray list = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (int i = 0; i < list.length(); i++) {
@@ -159,6 +161,9 @@ public class Host {
                 return;
             case "tv":
                 tv(rest.split("\\s+"));
+                return;
+            case "receiver":
+                receiver(rest.split("\\s+"));
                 return;
             case "static":
                 callStatic(rest.split("\\s+"));
@@ -289,6 +294,28 @@ public class Host {
                 break;
             default:
                 throw new IllegalArgumentException("unknown tv line");
+        }
+    }
+
+    /** Casting receivers: one joins the network, goes off, refuses connections, or shows what it plays. */
+    private void receiver(String[] words) {
+        if (words[0].equals("add")) {
+            CastReceiver.join(new CastReceiver(words[1], words[2], words[3], words[4], words[5]));
+            return;
+        }
+        CastReceiver receiver = CastReceiver.named(words[1]);
+        switch (words[0]) {
+            case "off":
+                receiver.online = false;
+                break;
+            case "refuse":
+                receiver.refuses = true;
+                break;
+            case "show":
+                out.println("receiver " + receiver);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown receiver line");
         }
     }
 
