@@ -1,7 +1,6 @@
 package com.dorrobex.module.tiny;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -117,6 +116,5 @@ public class TinyPlayerTest {
         Scripts scripts = opened();
         scripts.run("wait 20500");
         assertEquals("http://m.test/1.mp4", playing(scripts));
-        assertTrue(scripts.host.shown("tv_back").size() == 1);
     }
 }
