@@ -160,7 +160,7 @@ public class LelinkPlayer {
     }
 
     public void seekTo(final int seconds) {
-        if (control(210010, playing == null ? null : playing.state)) {
+        if (control(210010, null)) {
             position = seconds * 1000L;
             post(new Runnable() {
                 @Override
@@ -180,7 +180,7 @@ public class LelinkPlayer {
     }
 
     private void volume(int step) {
-        if (control(210010, playing == null ? null : playing.state)) {
+        if (control(210010, null)) {
             final CastReceiver receiver = playing;
             receiver.volume = Math.max(0, Math.min(100, receiver.volume + step));
             post(new Runnable() {
@@ -192,13 +192,18 @@ public class LelinkPlayer {
         }
     }
 
-    /** Whether the receiver playing takes the command; an error reaches the listener when it does not. */
+    /**
+     * Whether the receiver playing takes the command, which puts it in that state (null keeps its
+     * state); an error reaches the listener when it does not.
+     */
     private boolean control(int what, String state) {
         if (playing == null || !playing.online) {
             error(what, playing == null ? 210012 : 210004, playing);
             return false;
         }
-        playing.state = state;
+        if (state != null) {
+            playing.state = state;
+        }
         return true;
     }
 

@@ -124,16 +124,16 @@ public class Host {
     private void exec(String line) throws Exception {
         String[] words = line.split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
+        String[] args = rest.split("\\s+");
         switch (words[0]) {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(rest)));
                 return;
             case "click":
-                click(rest.split("\\s+"));
+                click(args);
                 return;
             case "tap":
-                tap(activity.getWindow().getDecorView(), Float.parseFloat(rest.split("\\s+")[0]),
-                        Float.parseFloat(rest.split("\\s+")[1]));
+                tap(activity.getWindow().getDecorView(), Float.parseFloat(args[0]), Float.parseFloat(args[1]));
                 return;
             case "shot":
                 shot(new File(rest));
@@ -145,10 +145,10 @@ public class Host {
                 shadowOf(activity.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(rest.equals("secure"));
                 return;
             case "fingerprint":
-                fingerprint(rest.split("\\s+"));
+                fingerprint(args);
                 return;
             case "media":
-                media(rest.split("\\s+"));
+                media(args);
                 return;
             case "page":
                 page(rest.split("\\s+", 2));
@@ -157,16 +157,16 @@ public class Host {
                 if (avm == null) {
                     avm = new AvmEngine(activity, out);
                 }
-                avm.exec(rest.split("\\s+"));
+                avm.exec(args);
                 return;
             case "tv":
-                tv(rest.split("\\s+"));
+                tv(args);
                 return;
             case "receiver":
-                receiver(rest.split("\\s+"));
+                receiver(args);
                 return;
             case "static":
-                callStatic(rest.split("\\s+"));
+                callStatic(args);
                 return;
             default:
                 if (words[0].contains(".")) {
@@ -178,19 +178,18 @@ public class Host {
     }
 
     private void call(String name, JSONObject params) throws Exception {
-        final String label = name;
         int dot = name.indexOf('.');
         UZModule module = module(name.substring(0, dot));
         Method method = module.getClass().getMethod("jsmethod_" + name.substring(dot + 1), UZModuleContext.class);
         UZModuleContext context = new UZModuleContext(activity.getPage(), params, new UZModuleContext.Callback() {
             @Override
             public void onAnswer(JSONObject ret, JSONObject err, boolean deleteCallback) {
-                out.println(label + " <- " + (err == null ? String.valueOf(ret) : "error " + ret + " " + err));
+                out.println(name + " <- " + (err == null ? String.valueOf(ret) : "error " + ret + " " + err));
             }
         });
         Object result = method.invoke(module, context);
         if (result != null) {
-            out.println(label + " <- " + result);
+            out.println(name + " <- " + result);
         }
     }
 

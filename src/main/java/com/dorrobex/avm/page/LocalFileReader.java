@@ -19,12 +19,17 @@ public class LocalFileReader {
         try (InputStream in = path.startsWith(ASSET)
                 ? ActivityThread.currentApplication().getAssets().open(path.substring(ASSET.length()))
                 : new FileInputStream(path)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            return readText(in);
         }
+    }
+
+    /** The rest of the stream, as UTF-8 text. */
+    public static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 }

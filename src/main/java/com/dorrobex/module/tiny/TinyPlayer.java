@@ -3,12 +3,15 @@ package com.dorrobex.module.tiny;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.dorrobex.module.tiny.bean.VideoInfoModel;
 import com.dorrobex.module.tiny.util.ModuleUtil;
 import com.dorrobex.module.tiny.view.FixdPlayView;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.ModuleResult;
 import com.uzmap.pkg.uzcore.uzmodule.UZModule;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -64,12 +67,16 @@ public class TinyPlayer extends UZModule {
 
     /** Replaces the item at index with the one item of data, in the shape of open's data. */
     public void jsmethod_updateData(UZModuleContext moduleContext) {
-        playView.updateData(moduleContext.optInt("index"),
-                (isLive ? ModuleUtil.getfixzList(moduleContext) : ModuleUtil.getfixdList(moduleContext)).get(0));
+        playView.updateData(moduleContext.optInt("index"), items(moduleContext).get(0));
     }
 
     public void jsmethod_updateAll(UZModuleContext moduleContext) {
-        playView.updateAll(isLive ? ModuleUtil.getfixzList(moduleContext) : ModuleUtil.getfixdList(moduleContext));
+        playView.updateAll(items(moduleContext));
+    }
+
+    /** The call's data as items of the open list's kind, live or VOD. */
+    private List<VideoInfoModel> items(UZModuleContext moduleContext) {
+        return isLive ? ModuleUtil.getfixzList(moduleContext) : ModuleUtil.getfixdList(moduleContext);
     }
 
     public void jsmethod_close(UZModuleContext moduleContext) {

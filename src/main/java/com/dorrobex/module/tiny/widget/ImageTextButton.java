@@ -107,12 +107,15 @@ public class ImageTextButton extends RelativeLayout {
 
     public void setStrokeWidth(int width) {
         strokeWidth = width;
-        normal.setStroke(strokeWidth, strokeColor);
-        pressed.setStroke(strokeWidth, strokeColor);
+        applyStroke();
     }
 
     public void setStrokeColor(int color) {
         strokeColor = color;
+        applyStroke();
+    }
+
+    private void applyStroke() {
         normal.setStroke(strokeWidth, strokeColor);
         pressed.setStroke(strokeWidth, strokeColor);
     }
