@@ -46,8 +46,10 @@ import org.jupnp.UpnpService;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -118,7 +120,20 @@ public class Host {
     }
 
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        pass(0);
+    }
+
+    /**
+     * MS milliseconds pass on the main looper. As on a device, each task that runs there takes a millisecond,
+     * so a task that posts itself again at once sees time move.
+     */
+    private void pass(long ms) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + ms;
+        for (long next; !main.isIdle() || (next = main.getNextScheduledTaskTime().toMillis()) > 0 && next <= end; SystemClock.sleep(1)) {
+            main.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
     }
 
     private void exec(String line) throws Exception {
@@ -127,7 +142,7 @@ public class Host {
         String[] args = rest.split("\\s+");
         switch (words[0]) {
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(rest)));
+                pass(Long.parseLong(rest));
                 return;
             case "click":
                 click(args);

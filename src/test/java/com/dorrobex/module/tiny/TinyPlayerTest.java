@@ -105,6 +105,15 @@ public class TinyPlayerTest {
     }
 
     @Test
+    public void lockingInFullScreenHidesTheShotButton() throws Exception {
+        Scripts scripts = opened();
+        scripts.run("tap 160 100", "wait 400", "click fullscreen", "wait 400", "click lock");
+        assertEquals(List.of(), scripts.host.shown("iv_shot"));
+        scripts.run("click lock");
+        assertEquals(1, scripts.host.shown("iv_shot").size());
+    }
+
+    @Test
     public void updateDataReplacesAnyItemOfTheList() throws Exception {
         Scripts scripts = opened();
         scripts.run("tinyPlayer.updateData {\"index\":2,\"data\":[{\"url\":\"http://m.test/9.mp4\"}]}", "tinyPlayer.playIndex {\"index\":2}");

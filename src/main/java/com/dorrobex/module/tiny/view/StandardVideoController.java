@@ -121,6 +121,7 @@ public class StandardVideoController extends GestureVideoController implements V
     @Override
     protected void onLockStateChanged(boolean isLocked) {
         mLockButton.setSelected(isLocked);
+        onVisibilityChanged(isShowing(), null);
     }
 
     @Override
