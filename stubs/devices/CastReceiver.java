@@ -16,6 +16,8 @@ public class CastReceiver {
     public final String qr;
     public boolean online = true;
     public boolean refuses;
+    /** Whether the player is connected to it. */
+    public boolean connected;
     /** What it shows: a media path or url, or the mirrored screen; its play state and volume. */
     public String media;
     public String state = "idle";
@@ -57,10 +59,10 @@ public class CastReceiver {
         return online;
     }
 
-    /** The online receiver with that QR text or pin. */
+    /** The online receiver with that QR text or pin; the pin is a number, so its leading zeros do not count. */
     public static synchronized CastReceiver find(String qr, String pin) {
         for (CastReceiver receiver : online()) {
-            if (receiver.qr.equals(qr) || receiver.pin.equals(pin)) {
+            if (receiver.qr.equals(qr) || receiver.pin.replaceFirst("^0+(?=.)", "").equals(pin)) {
                 return receiver;
             }
         }

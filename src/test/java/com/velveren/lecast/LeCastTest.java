@@ -67,6 +67,8 @@ public class LeCastTest {
     public void errorsMapToTheirStatusCodes() throws Exception {
         Scripts scripts = ready();
         scripts.run("LeCast.connect " + HALL);
+        assertEquals(List.of("LeCast.play <- {\"status\":7,\"msg\":\"文件不存在\"}"),
+                scripts.run("LeCast.play {\"mediaType\":3,\"localUrl\":\"widget://none.mp4\"}"));
         assertEquals(List.of("LeCast.play <- {\"status\":21,\"msg\":\"暂停无响应\"}"),
                 scripts.run("LeCast.play {\"directPlay\":2,\"mediaType\":3,\"netUrl\":\"u\"}", "LeCast.stop {}", "LeCast.pause {}").subList(3, 4));
         assertEquals(List.of("LeCast.play <- {\"status\":23,\"msg\":\"恢复无响应\"}", "LeCast.play <- {\"status\":20,\"msg\":\"退出播放无响应\"}"),

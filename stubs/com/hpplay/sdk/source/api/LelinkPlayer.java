@@ -10,6 +10,7 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import devices.CastReceiver;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,12 +88,16 @@ public class LelinkPlayer {
         source = info;
     }
 
-    /** Plays or mirrors the data source on its receiver, else on the first one connected. */
+    /** Plays or mirrors the data source on its receiver, else on the first one connected; a local path must be a file. */
     public void start() {
         CastReceiver receiver = source == null ? null : source.serviceInfo != null ? source.serviceInfo.getReceiver()
                 : connected.isEmpty() ? null : connected.get(0).getReceiver();
         if (receiver == null || !receiver.online) {
             error(210010, 210012, receiver);
+            return;
+        }
+        if (source.localPath != null && !new File(source.localPath).isFile()) {
+            error(210000, 210001, receiver);
             return;
         }
         stopPlaying();

@@ -8,7 +8,6 @@ public class LelinkServiceInfo {
 
     private final CastReceiver receiver;
     private final String name;
-    private boolean connected;
 
     public LelinkServiceInfo(CastReceiver receiver, String name) {
         this.receiver = receiver;
@@ -39,12 +38,13 @@ public class LelinkServiceInfo {
         return receiver.online;
     }
 
+    /** The receiver's connection, whichever info describes it. */
     public boolean isConnect() {
-        return connected;
+        return receiver.connected;
     }
 
     public void setConnect(boolean connected) {
-        this.connected = connected;
+        receiver.connected = connected;
     }
 
     /** Two infos of one receiver are equal. */
