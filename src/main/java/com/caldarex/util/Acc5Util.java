@@ -10,13 +10,15 @@ import com.uzmap.pkg.uzcore.uzmodule.UZModule;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Acc5Util extends UZModule{
 	  static final int ACTIVITY_REQUEST_CODE_A = 100;
-	  private DecimalFormat df = new DecimalFormat("0.00");
+	  private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	public Acc5Util(UZWebView webView) {
 		super(webView);
 	}
@@ -34,7 +36,7 @@ public class Acc5Util extends UZModule{
 		   JSONObject jsonObJ = new JSONObject();
 		   JSONObject jsonObJ2 = new JSONObject();
 		   // Keeps the rounding local to this call and matches the 0.00 pattern of the df field.
-		   DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+		   DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		   try {
 			jsonObJ.put("cmd", "getvol");
 			double system = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
