@@ -18,6 +18,7 @@ import com.dorrobex.avm.core.module.ModuleRegistry;
 import com.dorrobex.avm.page.ScriptBundle;
 import com.dorrobex.avm.page.ViewPage;
 import com.dorrobex.avm.registry.ViewRegistry;
+import com.dorrobex.avm.runtime.ActivityResultListener;
 import com.dorrobex.avm.runtime.ScriptLoader;
 import com.dorrobex.avm.ui.widget.layout.BodyLayout;
 import com.uzmap.pkg.uzcore.UZAppActivity;
@@ -33,7 +34,6 @@ class AvmEngine implements PageHost, JsBridge, Renderer {
     private final FrameLayout container;
     private final ViewRegistry registry = new ViewRegistry();
     private ViewPage page;
-    private boolean destroyed;
     private Integer edgeColor;
 
     AvmEngine(UZAppActivity activity, PrintStream out) {
@@ -80,9 +80,17 @@ class AvmEngine implements PageHost, JsBridge, Renderer {
             case "clear":
                 page.clear();
                 break;
+            case "once":
+                page.addActivityResultListener(new ActivityResultListener() {
+                    @Override
+                    public void onActivityResult(int requestCode, Intent result) {
+                        page.removeActivityResultListener(this);
+                        out.println("once <- result " + requestCode);
+                    }
+                });
+                break;
             case "destroy":
                 page.destroy();
-                destroyed = true;
                 break;
             default:
                 throw new IllegalArgumentException("unknown avm line");
@@ -119,7 +127,7 @@ class AvmEngine implements PageHost, JsBridge, Renderer {
 
     @Override
     public boolean isDestroyed() {
-        return destroyed;
+        return activity.isDestroyed();
     }
 
     @Override

@@ -166,11 +166,11 @@ public class ViewPage implements PageContext {
 
     /**
      * Runs inline when already on the main thread, so the runnable may finish before this returns.
-     * Once the host is destroyed, the work is dropped silently.
+     * Once the page or its host is destroyed, the work is dropped silently.
      */
     @Override
     public void runOnUiThread(final Runnable runnable) {
-        if (!host.isDestroyed()) {
+        if (!isDestroyed()) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 runnable.run();
                 return;
@@ -181,7 +181,7 @@ public class ViewPage implements PageContext {
 
     @Override
     public void postDelayed(Runnable runnable, long delay) {
-        if (!host.isDestroyed()) {
+        if (!isDestroyed()) {
             mainHandler.postDelayed(runnable, delay);
         }
     }
@@ -308,7 +308,7 @@ public class ViewPage implements PageContext {
     @Override
     public void destroy() {
         // mainHandler is nulled only after clear has posted through it. After this, postDelayed
-        // and runOnUiThread must not be reached off the main thread.
+        // and runOnUiThread drop their work.
         clear();
         this.destroyed = true;
         mainHandler = null;
@@ -335,9 +335,13 @@ public class ViewPage implements PageContext {
     @Override
     public void onActivityResult(int requestCode, Intent result) {
         // The loop is index-based and reads size on each pass, so listeners added during dispatch
-        // are also called.
+        // are also called. When a listener removes itself, the next one takes its index and is called next.
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onActivityResult(requestCode, result);
+            ActivityResultListener listener = listeners.get(i);
+            listener.onActivityResult(requestCode, result);
+            if (i >= listeners.size() || listeners.get(i) != listener) {
+                i--;
+            }
         }
     }
 }

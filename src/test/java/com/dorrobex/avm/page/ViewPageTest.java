@@ -17,13 +17,14 @@ public class ViewPageTest {
     public void runsAPageFromOpenToDestroy() throws Exception {
         Scripts scripts = new Scripts();
         List<String> out = scripts.run("avm open main.js", "avm view title .title", "avm view list #list",
-                "avm find list", "avm find nothing", "avm find", "avm show", "avm hide", "avm result 7",
+                "avm find list", "avm find nothing", "avm find", "avm show", "avm hide", "avm once", "avm once", "avm result 7", "avm result 8",
                 "avm post 1000", "avm clear", "avm bound", "wait 1500");
         assertEquals(List.of("avm scripts <- [$api.js, examples/main.js]", "avm find <- list", "avm find <- null",
                 "avm find <- null", "bridge <- onShow", "bridge <- onshow", "bridge <- onHide", "bridge <- onhide",
-                "listener <- result 7", "loader <- cancel", "renderer <- destroy", "avm bound <- body false",
+                "listener <- result 7", "once <- result 7", "once <- result 7", "listener <- result 8", "loader <- cancel", "renderer <- destroy", "avm bound <- body false",
                 "avm bound <- title false", "avm bound <- list false"), out);
         assertEquals(List.of("loader <- cancel", "renderer <- destroy"), scripts.run("avm post 100", "avm destroy", "wait 500"));
+        // the page is destroyed and its host not: the post is dropped
         assertEquals(List.of(), scripts.run("avm post 100", "wait 500"));
     }
 
