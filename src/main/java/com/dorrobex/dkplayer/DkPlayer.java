@@ -48,10 +48,9 @@ public class DkPlayer extends UZModule {
     private Bitmap bitmapurl;
 
     /**
-     * Static, so it is shared by every module instance. netPicToBmp sends its result through
-     * whichever handler was assigned last.
+     * Each module instance has its own, and netPicToBmp sends its result through it.
      */
-    private static Handler handler;
+    private Handler handler;
 
     private UZModuleContext openmoduleContext;
     private UZModuleContext moduleContextListener;
@@ -66,7 +65,7 @@ public class DkPlayer extends UZModule {
         if (ijkVideoView != null) {
             ijkVideoView.release();
             if (handler != null) {
-                handler.removeCallbacks(null);
+                handler.removeCallbacksAndMessages(null);
             }
             removeViewFromCurWindow(ijkVideoView);
         }
@@ -87,6 +86,9 @@ public class DkPlayer extends UZModule {
         openmoduleContext = moduleContext;
         //位置与尺寸
         JSONObject sizeObj = moduleContext.optJSONObject("rect");
+        if (sizeObj == null) {
+            sizeObj = new JSONObject();
+        }
         int left = sizeObj.optInt("x", 0);
         int top = sizeObj.optInt("y", 0);
         int width = sizeObj.optInt("w", 0);
@@ -123,14 +125,14 @@ public class DkPlayer extends UZModule {
             controller.setThumb(bitmap);
         } else {
             // The handler is created on the calling thread, so the thumbnail is set on that
-            // thread's looper. what == 1 means bitmapurl is ready; what == 0 (failure) is ignored.
+            // thread's looper. what == 1 carries the bitmap in obj; what == 0 (failure) is ignored.
             handler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     if (controller == null) return false;
                     int what = msg.what;
                     if (what == 1) {
-                        controller.setThumb(bitmapurl);
+                        controller.setThumb((Bitmap) msg.obj);
                     }
                     return false;
                 }
@@ -138,8 +140,8 @@ public class DkPlayer extends UZModule {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // bitmapurl is written from this worker thread and later read in the handler
-                    // callback, after the message has been posted.
+                    // The handler takes the bitmap from its message, which may come before this
+                    // assignment.
                     bitmapurl = netPicToBmp(coverImg);
                 }
             }).start();
@@ -154,9 +156,20 @@ public class DkPlayer extends UZModule {
         }
         boolean enableFull = moduleContext.optBoolean("enableFull", false);
         if (enableFull) {
-            // Runs before the view is inserted into the window, and uses the video size known at
-            // that moment.
+            // Runs before the view is inserted into the window. The video size is not known yet, so
+            // the orientation is chosen again once the video plays.
             startFullScreenDirectly();
+            ijkVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+                @Override
+                public void onPlayStateChanged(int playState) {
+                    if (playState == VideoView.STATE_PLAYING) {
+                        ijkVideoView.removeOnStateChangeListener(this);
+                        if (ijkVideoView.isFullScreen()) {
+                            startFullScreenDirectly();
+                        }
+                    }
+                }
+            });
         }
         //container设置
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
@@ -540,23 +553,21 @@ public class DkPlayer extends UZModule {
     }
 
     public static String saveBitmap(Context context, Bitmap b) {
-        // The file name is appended straight to the files-dir path with no separator. The file
-        // therefore lands in that directory's parent, with the directory name as a prefix.
         String path = context.getFilesDir().getPath();
         File file;
         try {
             // A random UUID name means each screenshot gets a new file, so earlier captures are
             // never overwritten.
-            file = new File(path + generateFileName() + ".jpg");
+            file = new File(path, generateFileName() + ".jpg");
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
             // Full-quality JPEG. Any write failure returns null to the caller instead of a path.
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -566,9 +577,9 @@ public class DkPlayer extends UZModule {
 
     /**
      * Blocking network fetch, so it must run off the main thread. It always posts exactly one
-     * message to the static handler: 1 on success, 0 on decode or I/O failure.
+     * message to the module's handler: 1 with the bitmap on success, 0 on decode or I/O failure.
      */
-    public static Bitmap netPicToBmp(final String url) {
+    public Bitmap netPicToBmp(final String url) {
         Message message = new Message();
         HttpURLConnection connection = null;
         try {
@@ -592,14 +603,17 @@ public class DkPlayer extends UZModule {
             matrix.postScale(1600f / bitmapWidth, 900f / bitmapHeight);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
             message.what = 1;
-            // The message is posted before returning, so the handler can run before the caller
-            // assigns the result to bitmapurl.
+            message.obj = bitmap;
             handler.sendMessage(message);
             return bitmap;
         } catch (IOException e) {
             message.what = 0;
             handler.sendMessage(message);
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

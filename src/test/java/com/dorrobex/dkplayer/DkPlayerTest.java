@@ -3,6 +3,7 @@ package com.dorrobex.dkplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import com.caldalia.www.Scripts;
@@ -59,5 +60,14 @@ public class DkPlayerTest {
         assertEquals(EVENT + "{\"playState\":\"STATE_PREPARING\"}", out.get(0));
         TextView title = scripts.host.getActivity().findViewById(xyz.doikki.videocontroller.R.id.title);
         assertEquals("C", title.getText().toString());
+    }
+
+    @Test
+    public void opensWithoutARectAndTurnsFullScreenForALandscapeVideo() throws Exception {
+        Scripts scripts = new Scripts();
+        List<String> out = scripts.run("media length 60000", "media size 1280 720",
+                "DkPlayer.open {\"url\":\"http://v.test/a.mp4\",\"enableFull\":true}", "wait 500");
+        assertEquals(List.of("DkPlayer.open <- {\"playerState\":\"open\"}"), out);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, scripts.host.getActivity().getRequestedOrientation());
     }
 }

@@ -77,6 +77,7 @@ public class Host {
         activity = Robolectric.buildActivity(UZAppActivity.class).setup().get();
         activity.setWidgetDir(widgetDir);
         CastReceiver.clear();
+        HostMediaPlayer.videoWidth = HostMediaPlayer.videoHeight = 0;
         try (InputStream in = activity.getAssets().open("module.json")) {
             JSONArray list = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (int i = 0; i < list.length(); i++) {
@@ -251,12 +252,15 @@ public class Host {
         }
     }
 
-    /** The media decoder: every source plays for the given length, a failing source reports an error. */
+    /** The media decoder: every source plays for the given length at the given size, a failing source reports an error. */
     private void media(String[] words) {
         if (words[0].equals("length")) {
             mediaLength = Integer.parseInt(words[1]);
         } else if (words[0].equals("fail")) {
             failingMedia.add(DataSource.toDataSource(words[1]));
+        } else if (words[0].equals("size")) {
+            HostMediaPlayer.videoWidth = Integer.parseInt(words[1]);
+            HostMediaPlayer.videoHeight = Integer.parseInt(words[2]);
         } else {
             throw new IllegalArgumentException("unknown media line");
         }
