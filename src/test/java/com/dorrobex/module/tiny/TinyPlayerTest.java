@@ -1,6 +1,7 @@
 package com.dorrobex.module.tiny;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -66,8 +67,11 @@ public class TinyPlayerTest {
                 codes(scripts.run("tap 275 25")));
         assertEquals(List.of("tinyPlayer.open <- {\"code\":7,\"text\":\"暂停\",\"vid\":\"v0\",\"uid\":\"\"}"),
                 codes(scripts.run("tap 160 100", "wait 400", "click iv_play")));
-        scripts.run("tinyPlayer.next {}", "wait 500");
+        List<String> out = scripts.run("tinyPlayer.next {}", "wait 1500");
         assertEquals("http://m.test/1.mp4", playing(scripts));
+        assertTrue(out.get(out.size() - 1).matches(".*\"vid\":\"v1\".*\"code\":1}"));
+        assertEquals(List.of("tinyPlayer.open <- {\"code\":21,\"text\":\"自定义控件点击事件\",\"vid\":\"v1\",\"uid\":\"\"}"),
+                codes(scripts.run("tap 275 25")));
         assertEquals("tinyPlayer.isLock_sync <- false", scripts.run("tinyPlayer.isLock_sync {}").get(0));
         scripts.run("tinyPlayer.close {}");
         assertEquals(List.of(), scripts.host.shown("seekBar"));
@@ -116,7 +120,8 @@ public class TinyPlayerTest {
     @Test
     public void updateDataReplacesAnyItemOfTheList() throws Exception {
         Scripts scripts = opened();
-        scripts.run("tinyPlayer.updateData {\"index\":2,\"data\":[{\"url\":\"http://m.test/9.mp4\"}]}", "tinyPlayer.playIndex {\"index\":2}");
+        assertEquals(List.of(), scripts.run("tinyPlayer.updateData {\"index\":-1,\"data\":[{\"url\":\"http://m.test/8.mp4\"}]}"));
+        scripts.run("tinyPlayer.updateData {\"index\":2,\"data\":[7,{\"url\":\"http://m.test/9.mp4\"}]}", "tinyPlayer.playIndex {\"index\":2}");
         assertEquals("http://m.test/9.mp4", playing(scripts));
     }
 

@@ -64,14 +64,13 @@ public class ImageSaveTask extends AsyncTask<Integer, Integer, String> {
 		}
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File file = new File(appDir, fileName);
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 		} catch (IOException e) {
+			return;
 		}
-		// Runs even if writing the file failed, in which case the gallery insert may find no file.
+		// Runs only once the file is written.
 		try {
 		
 			MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);

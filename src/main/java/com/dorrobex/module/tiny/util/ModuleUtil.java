@@ -23,14 +23,17 @@ import org.json.JSONObject;
 public class ModuleUtil {
 
 	/**
-	 * Every model gets isLive false; if "data" is absent the array is null and the loop throws
-	 * NullPointerException, and a non-object entry likewise makes object null.
+	 * Every model gets isLive false; if "data" is absent the list is empty, and a non-object entry
+	 * is skipped.
 	 */
 	public static List<VideoInfoModel> getfixdList(UZModuleContext moduleContext) {
 		List<VideoInfoModel> videoInfos = new ArrayList<VideoInfoModel>();
 		JSONArray jsonArray = moduleContext.optJSONArray("data");
-		for(int i = 0;i<jsonArray.length();i++){
+		for(int i = 0;jsonArray != null && i<jsonArray.length();i++){
 			JSONObject object = jsonArray.optJSONObject(i);
+			if(object == null){
+				continue;
+			}
 			String vid = object.optString("vid", "");
 			String uid = object.optString("uid", "");
 			String title = object.optString("title", "");
@@ -56,8 +59,11 @@ public class ModuleUtil {
 	public static List<VideoInfoModel> getfixzList(UZModuleContext moduleContext) {
 		List<VideoInfoModel> videoInfos = new ArrayList<VideoInfoModel>();
 		JSONArray jsonArray = moduleContext.optJSONArray("data");
-		for(int i = 0;i<jsonArray.length();i++){
+		for(int i = 0;jsonArray != null && i<jsonArray.length();i++){
 			JSONObject object = jsonArray.optJSONObject(i);
+			if(object == null){
+				continue;
+			}
 			String vid = object.optString("vid", "");
 			String uid = object.optString("uid", "");
 			String title = object.optString("title", "");

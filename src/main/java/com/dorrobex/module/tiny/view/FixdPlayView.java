@@ -34,6 +34,8 @@ public class FixdPlayView extends ExoVideoView {
      * index 2, mCurPos is 3; next() plays index 3 and prev() plays index 1.
      */
     private int mCurPos;
+    /** The item that start() played last, whose vid and uid the events report. */
+    private VideoInfoModel mCurBean;
     private MainView mControlView = new MainView(getContext());
     private UZModuleContext listener;
     private UZModuleContext uzContext;
@@ -119,10 +121,9 @@ public class FixdPlayView extends ExoVideoView {
             public void onProcessChanged(int progress) {
                 try {
                     JSONObject ret = new JSONObject();
-                    // Reads the bean captured at setup, so progress events keep reporting the
-                    // first item's vid and uid even after next() or a rate switch.
-                    ret.put("vid", bean.getVid());
-                    ret.put("uid", bean.getUid());
+                    // Reports the item now playing, also after next() or a rate switch.
+                    ret.put("vid", mCurBean.getVid());
+                    ret.put("uid", mCurBean.getUid());
                     ret.put("position", progress);
                     ret.put("code", 1);
                     if (listener != null) {
@@ -156,7 +157,7 @@ public class FixdPlayView extends ExoVideoView {
                 start(bean);//3，添加playList的控制组件，id，播放器控制视图区域
             }
         });
-        mControlView.setOnActionListener(actionListener(bean));
+        mControlView.setOnActionListener(actionListener());
         // Moves to one past the starting index before the first start, so next() plays index + 1
         // rather than repeating the start item.
         mCurPos++;
@@ -187,8 +188,8 @@ public class FixdPlayView extends ExoVideoView {
             public void onProcessChanged(int progress) {
                 try {
                     JSONObject ret = new JSONObject();
-                    ret.put("vid", bean.getVid());
-                    ret.put("uid", bean.getUid());
+                    ret.put("vid", mCurBean.getVid());
+                    ret.put("uid", mCurBean.getUid());
                     ret.put("position", progress);
                     ret.put("code", 1);
                     if (listener != null) {
@@ -227,7 +228,7 @@ public class FixdPlayView extends ExoVideoView {
         });
 
 //add listener to inner component of playlist
-        mControlView.setOnActionListener(actionListener(bean));
+        mControlView.setOnActionListener(actionListener());
         // Same one-past-current step as in fixdPlay; the completion listener above reads mCurPos
         // only after this has run.
         mCurPos++;
@@ -236,15 +237,15 @@ public class FixdPlayView extends ExoVideoView {
 
     /**
      * Reports the control view's clicks and play states to the listener, with the vid and uid of the
-     * item captured at setup, not those of the item now playing.
+     * item now playing.
      */
-    private MainView.OnActionListener actionListener(final VideoInfoModel bean) {
+    private MainView.OnActionListener actionListener() {
         return new MainView.OnActionListener() {
             @Override
             public void onClick(JSONObject ret) {
                 try {
-                    ret.put("vid", bean.getVid());
-                    ret.put("uid", bean.getUid());
+                    ret.put("vid", mCurBean.getVid());
+                    ret.put("uid", mCurBean.getUid());
                     if (listener != null) {
                         listener.success(ret, false);
                     }
@@ -327,6 +328,7 @@ public class FixdPlayView extends ExoVideoView {
      * 开始播放，放在最后
      */
     private void start(VideoInfoModel bean) {
+        mCurBean = bean;
         boolean autoPlay = uzContext.optBoolean("autoPlay", true);
         boolean showShot = uzContext.optBoolean("showShot", true);
         String title = bean.getTitle();
@@ -371,7 +373,7 @@ public class FixdPlayView extends ExoVideoView {
 
     public void updateData(int pos, VideoInfoModel model) {
         // Replaces an item only when pos is inside the list.
-        if (this.mBeans.size() > pos) {
+        if (pos >= 0 && this.mBeans.size() > pos) {
             this.mBeans.set(pos, model);
         }
 
