@@ -80,8 +80,6 @@ public class TouPing extends UZModule {
     public static final int ERROR = 5;
     private static int curState;
 
-    JSONObject ret;
-
 
     public TouPing(UZWebView webView) {
         super(webView);
@@ -114,7 +112,7 @@ public class TouPing extends UZModule {
      * position to pass to play, so it stays valid only while the list is unchanged.
      */
     public void jsmethod_browse(final UZModuleContext moduleContext) {
-        ret = new JSONObject();
+        final JSONObject ret = new JSONObject();
         Handler handler = new Handler();
         // The one second delay gives the search started when the service connected time to collect
         // answers before the list is read. The Handler posts to the looper of the thread that
@@ -157,12 +155,12 @@ public class TouPing extends UZModule {
      * depending on the shared curState. A missing index reads as 0.
      */
     public void jsmethod_play(final UZModuleContext moduleContext) {
-        ret = new JSONObject();
+        final JSONObject ret = new JSONObject();
         int index = moduleContext.optInt("index");
         url = moduleContext.optString("url");
         // play always sends the media as a video item, whatever type was used before.
         curItemType = VIDEO_TYPE;
-        if (listDevices == null || listDevices.size() < 1) {
+        if (listDevices == null || listDevices.size() < 1 || index < 0 || index >= listDevices.size()) {
             try {
                 ret.put("result", false);
             } catch (JSONException e) {
@@ -202,12 +200,13 @@ public class TouPing extends UZModule {
             return;
         }
         // curState is static, so it is shared by every instance of this module. State 0 is its
-        // initial value before any command, and it is handled like STOP: the URL is loaded from
-        // scratch. From PAUSE only Play is sent, so the stored URL is not reloaded and any url
-        // passed in is kept for later use.
+        // initial value before any command, and it is handled like STOP, as are PLAY and ERROR:
+        // the URL is loaded from scratch. From PAUSE only Play is sent, so the stored URL is not
+        // reloaded and any url passed in is kept for later use.
         switch (curState) {
             case 0:
             case STOP:
+            default:
                 Log.e(TAG, url);
                 if (url == null) {
                     try {
@@ -219,21 +218,14 @@ public class TouPing extends UZModule {
                     return;
                 }
                 String metadata = pushMediaToRender(url, "id", "name", "0", curItemType);
-                // Success here means the renderer accepted the URI. Play is never sent afterwards,
-                // yet curState is set to PLAY.
+                // Once the renderer has accepted the URI, Play is sent, and its outcome answers.
                 mControlPoint.execute(new SetAVTransportURI(AVTransportService, url, metadata) {
                     @Override
                     public void success(ActionInvocation invocation) {
                         super.success(invocation);
-                        // Callbacks run after this method returns. They write to the field ret,
-                        // which always holds the object made by the most recent jsmethod call.
-                        curState = PLAY;
-                        try {
-                            ret.put("result", true);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        moduleContext.success(ret, true);
+                        // Callbacks run after this method returns, and answer through this call's
+                        // own ret.
+                        sendPlay(AVTransportService, moduleContext, ret);
                     }
 
                     @Override
@@ -280,7 +272,7 @@ public class TouPing extends UZModule {
     }
 
     public void jsmethod_stop(final UZModuleContext moduleContext) {
-        ret = new JSONObject();
+        final JSONObject ret = new JSONObject();
         if (mDevice == null) {
             try {
                 ret.put("result", false);
@@ -339,7 +331,7 @@ public class TouPing extends UZModule {
      * A failed Pause leaves curState unchanged, unlike stop and play, which set ERROR on failure.
      */
     public void jsmethod_pause(final UZModuleContext moduleContext) {
-        ret = new JSONObject();
+        final JSONObject ret = new JSONObject();
         if (mDevice == null) {
             try {
                 ret.put("result", false);
@@ -398,7 +390,7 @@ public class TouPing extends UZModule {
      * missing value reads as 0, which seeks to the start.
      */
     public void jsmethod_seek(final UZModuleContext moduleContext) {
-        ret = new JSONObject();
+        final JSONObject ret = new JSONObject();
         int  value = moduleContext.optInt("value");
         Log.d("touping", "seek-----" + value);
         if (mDevice == null) {
@@ -461,7 +453,7 @@ public class TouPing extends UZModule {
      * answers false.
      */
     public void jsmethod_volume(final UZModuleContext moduleContext) {
-        ret = new JSONObject();
+        final JSONObject ret = new JSONObject();
         Long value = moduleContext.optLong("value");
         Log.d("touping", "seek-----" + value);
         if (value == null) {
@@ -530,7 +522,7 @@ public class TouPing extends UZModule {
      * reuses the current curItemType, so media type and device both come from earlier calls.
      */
     public void jsmethod_playUrl(final UZModuleContext moduleContext) {
-        ret = new JSONObject();
+        final JSONObject ret = new JSONObject();
         url = moduleContext.optString("url");
         if (mDevice == null) {
             try {
@@ -585,6 +577,29 @@ public class TouPing extends UZModule {
             @Override
             public void success(ActionInvocation invocation) {
                 super.success(invocation);
+                sendPlay(AVTransportService, moduleContext, ret);
+            }
+
+            @Override
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+                Log.e(TAG, "play error:" + defaultMsg);
+                curState = ERROR;
+                try {
+                    ret.put("result", false);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                moduleContext.success(ret, true);
+            }
+        });
+    }
+
+    /** Sends Play to the renderer, then answers the call: result true once it plays. */
+    private void sendPlay(Service AVTransportService, final UZModuleContext moduleContext, final JSONObject ret) {
+        mControlPoint.execute(new Play(AVTransportService) {
+            @Override
+            public void success(ActionInvocation invocation) {
+                super.success(invocation);
                 curState = PLAY;
                 try {
                     ret.put("result", true);
@@ -596,7 +611,6 @@ public class TouPing extends UZModule {
 
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                Log.e(TAG, "play error:" + defaultMsg);
                 curState = ERROR;
                 try {
                     ret.put("result", false);

@@ -42,6 +42,17 @@ public class TouPingTest {
     }
 
     @Test
+    public void playStartsTheRendererAndAnswersAgainWhilePlaying() throws Exception {
+        Scripts scripts = withOne();
+        assertEquals(List.of("TouPing.play <- {\"result\":false}"), scripts.run("TouPing.play {\"index\":1,\"url\":\"http://m.test/a.mp4\"}"));
+        scripts.run("TouPing.play {\"url\":\"http://m.test/a.mp4\"}");
+        assertTrue(scripts.run("tv show One").get(0).startsWith("tv One: uri=http://m.test/a.mp4 state=PLAYING"));
+        assertEquals(List.of("TouPing.play <- {\"result\":true}"), scripts.run("TouPing.play {\"url\":\"http://m.test/b.mp4\"}"));
+        assertTrue(scripts.run("tv show One").get(0).startsWith("tv One: uri=http://m.test/b.mp4 state=PLAYING"));
+        scripts.run("TouPing.stop {}");
+    }
+
+    @Test
     public void pauseAndPlayResumeTheSameMedia() throws Exception {
         Scripts scripts = withOne();
         scripts.run("TouPing.play {\"url\":\"http://m.test/a.mp4\"}", "TouPing.pause {}");
