@@ -79,6 +79,8 @@ public class zhikeiaWebView extends UZModule {
 		Log.e("bay","=========timeout======"+interval);
 
 
+		// A WebView left open by an earlier call is closed first.
+		jsmethod_closeView(mUZModuleContext);
 		//创建WebView对象
 		mWebView =  (WebView) LayoutInflater.from(mUZModuleContext.getContext()).inflate(UZResourcesIDFinder.getResLayoutID("androidbrowser_layout_mengwebview"), null);
 		Log.e("bay", "=========mWebView======" + mWebView);
@@ -162,6 +164,7 @@ public class zhikeiaWebView extends UZModule {
 			if(mWebView != null) {
 				mWebView.stopLoading();
 				removeViewFromCurWindow(mWebView);
+				mWebView.destroy();
 				mWebView = null;
 			}
 	}

@@ -27,6 +27,8 @@ public class zhikeiaWebViewTest {
         assertNotNull(scripts.host.getActivity().findViewById(R.id.webView));
         scripts.run("zhikeiaWebView.closeView {}");
         assertNull(scripts.host.getActivity().findViewById(R.id.webView));
+        scripts.run(IA, IA);
+        assertEquals(1, scripts.host.shown("webView").size());
     }
 
     @Test
