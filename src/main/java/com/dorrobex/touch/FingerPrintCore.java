@@ -24,8 +24,7 @@ import org.json.JSONObject;
 public class FingerPrintCore {
 
     /**
-     * Values used here: 0 idle, 1 cancelled, 2 is what isAuthenticating checks, though nothing in
-     * this class ever assigns 2.
+     * Values used here: 0 idle, 1 cancelled, 2 listening (what isAuthenticating checks).
      */
     private int mState = 0;
     CancellationSignal mCancellationSignal = null;
@@ -52,8 +51,8 @@ public class FingerPrintCore {
     }
 
     /**
-     * Returns null when the service class cannot be loaded, for example before API 23; every later
-     * use of manager assumes it is non-null.
+     * Returns null when the service class cannot be loaded, for example before API 23, or when the
+     * device has no fingerprint service; isFinger then reports no sensor.
      */
     public static FingerprintManager getFingerprintManager(UZAppActivity context) {
         FingerprintManager fingerprintManager = null;
@@ -84,6 +83,7 @@ public class FingerPrintCore {
                     Toast.LENGTH_SHORT).show();
             return;
         }
+        mState = 2;
         manager.authenticate(cryptoObject, mCancellationSignal, 0, mSelfCancelled, null);
     }
 
@@ -104,7 +104,7 @@ public class FingerPrintCore {
 
     /**
      * Maps framework callbacks to module results: code 3 lockout, 1 cancelled, 2 third failure, 4
-     * other failures, status true on success.
+     * other failures and errors, status true on success.
      */
     FingerprintManager.AuthenticationCallback mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
 
@@ -114,8 +114,9 @@ public class FingerPrintCore {
             L.i("onAuthenticationError", "errorCode"+errorCode+"errString"+errString);
             JSONObject jsonObject = new JSONObject();
             // Error 7 is the framework lockout code. intTime starts at 1 and is never changed
-            // here, so timer1 is not reached from this branch.
+            // here, so timer1 is not reached from this branch, and the count is reset at once.
             if(errorCode == 7){
+                FailedCount = 0;
                 int timeNS = (intTime == 60) ? 1 : 0;
                 if (timeNS == 1) {
                     timer1();
@@ -139,9 +140,16 @@ public class FingerPrintCore {
                 }
                 touchmoduleContext.success(jsonObject, false);
             }else {
-                // Other errors reset the count and send nothing, so the caller gets no reply for
-                // them.
+                // Other errors (a timeout, an unavailable sensor, a permanent lockout) reset the
+                // count and end the verify as not passed.
                 FailedCount = 0;
+                try {
+                    jsonObject.put("status", false);
+                    jsonObject.put("code", 4);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                touchmoduleContext.success(jsonObject, false);
             }
         }
 
@@ -244,7 +252,7 @@ public class FingerPrintCore {
             }
             context.success(jsonObject, true);
             status = false;
-        } else if (!manager.isHardwareDetected()) {
+        } else if (manager == null || !manager.isHardwareDetected()) {
             try {
                 jsonObject.put("status", false);
                 jsonObject.put("code", 3);

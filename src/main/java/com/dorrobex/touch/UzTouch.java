@@ -36,6 +36,10 @@ public class UzTouch extends UZModule {
         // Build.VERSION.SDK is the API level as a string; 23 means Android 6.0.
         if (Double.parseDouble(minSdkVersion) >= 23.0) {// 安卓6.0及以上
             isPhoneSuport = true;
+            // A verify still listening on the old core is cancelled first.
+            if (mFingerprintCore != null) {
+                mFingerprintCore.pri_cancel();
+            }
             mFingerprintCore = new FingerPrintCore(mContext);
             // Always true after new, so the else branch cannot run.
             if (mFingerprintCore != null) {

@@ -34,6 +34,12 @@ public class UzTouchTest {
     }
 
     @Test
+    public void isValidWithoutAFingerprintServiceFindsNoSensor() throws Exception {
+        assertEquals(List.of("UzTouch.isValid <- {\"status\":false,\"code\":3}"),
+                new Scripts().run("grant android.permission.USE_FINGERPRINT", "fingerprint none", "UzTouch.isValid {}"));
+    }
+
+    @Test
     public void thirdFailureAsksToWaitAndLaterOnesAreSilentUntilASuccess() throws Exception {
         Scripts scripts = new Scripts();
         scripts.run(READY);
@@ -50,11 +56,15 @@ public class UzTouchTest {
     }
 
     @Test
-    public void lockoutAndCancelHaveTheirCodes() throws Exception {
+    public void lockoutCancelAndOtherErrorsHaveTheirCodes() throws Exception {
         Scripts scripts = new Scripts();
         scripts.run(READY);
         scripts.run("UzTouch.isValid {}", "UzTouch.verify {}");
+        scripts.run("fingerprint bad", "fingerprint bad", "fingerprint bad", "fingerprint bad", "fingerprint bad");
         assertEquals(List.of("UzTouch.verify <- {\"status\":false,\"code\":3}"), scripts.run("fingerprint error 7"));
+        // a verify after the lockout counts its failures from the first again
+        assertEquals(List.of("UzTouch.verify <- {\"code\":4,\"status\":false}"), scripts.run("UzTouch.verify {}", "fingerprint bad"));
+        assertEquals(List.of("UzTouch.verify <- {\"status\":false,\"code\":4}"), scripts.run("fingerprint error 3"));
         scripts.run("UzTouch.cancelVerify {}", "UzTouch.verify {}");
         assertEquals(List.of("UzTouch.verify <- {\"status\":false,\"code\":1}"), scripts.run("fingerprint error 5"));
     }

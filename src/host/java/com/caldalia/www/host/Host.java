@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -226,8 +228,12 @@ public class Host {
         return module;
     }
 
-    /** The fingerprint sensor: present, a finger enrolled, a good or bad finger, an error with its code. */
+    /** The fingerprint sensor: none at all, present, a finger enrolled, a good or bad finger, an error with its code. */
     private void fingerprint(String[] words) {
+        if (words[0].equals("none")) {
+            ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
+            return;
+        }
         ShadowFingerprintManager sensor = Shadow.extract(activity.getSystemService(FingerprintManager.class));
         switch (words[0]) {
             case "sensor":
