@@ -604,7 +604,7 @@ public class LeCast extends UZModule {
         Log.d(TAG, "pinCode = " + pinCode);
 
         /********************        数据检查   **********************************/
-        if (!TextUtils.isEmpty(pinCode) && pinCode.length() == 9) {
+        if (!TextUtils.isEmpty(pinCode) && pinCode.length() == 9 && TextUtils.isDigitsOnly(pinCode)) {
             // Always true, because the outer condition already requires a non-empty pin.
             if (!TextUtils.isEmpty(pinCode)) {
                 int pin = Integer.parseInt(pinCode);

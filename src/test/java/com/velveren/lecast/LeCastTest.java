@@ -49,6 +49,8 @@ public class LeCastTest {
                 scripts.run("receiver refuse Hall", "LeCast.connect " + HALL).get(0));
         assertEquals("LeCast.pinConnect <- {\"result\":0,\"msg\":\"pin码不能为空或pin码不等于9位\"}",
                 scripts.run("LeCast.pinConnect {\"pinCode\":\"1234\"}").get(0));
+        assertEquals("LeCast.pinConnect <- {\"result\":0,\"msg\":\"pin码不能为空或pin码不等于9位\"}",
+                scripts.run("LeCast.pinConnect {\"pinCode\":\"12345678a\"}").get(0));
         assertTrue(scripts.run("LeCast.pinConnect {\"pinCode\":\"987654321\"}").get(0).startsWith("LeCast.pinConnect <- {\"isPin\":1,"));
     }
 
