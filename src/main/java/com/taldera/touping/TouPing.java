@@ -242,30 +242,7 @@ public class TouPing extends UZModule {
                 });
                 break;
             case PAUSE:
-                mControlPoint.execute(new Play(AVTransportService) {
-                    @Override
-                    public void success(ActionInvocation invocation) {
-                        super.success(invocation);
-                        curState = PLAY;
-                        try {
-                            ret.put("result", true);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        moduleContext.success(ret, true);
-                    }
-
-                    @Override
-                    public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                        curState = ERROR;
-                        try {
-                            ret.put("result", false);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        moduleContext.success(ret, true);
-                    }
-                });
+                sendPlay(AVTransportService, moduleContext, ret);
                 break;
 
         }
