@@ -34,7 +34,7 @@ public class Acc5Util extends UZModule{
 		   Log.e("service", "系统音量值："+mAudioManager.getStreamMaxVolume( AudioManager.STREAM_SYSTEM)+"-"+mAudioManager.getStreamVolume( AudioManager.STREAM_SYSTEM)) ;
 		   Log.e("service", "音乐音量值："+mAudioManager.getStreamMaxVolume( AudioManager.STREAM_MUSIC)+"-"+mAudioManager.getStreamVolume( AudioManager.STREAM_MUSIC)) ;
 		   JSONObject jsonObJ = new JSONObject();
-		   JSONObject jsonObJ2 = new JSONObject();
+		   JSONObject data = new JSONObject();
 		   // Keeps the rounding local to this call and matches the 0.00 pattern of the df field.
 		   DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		   try {
@@ -42,34 +42,34 @@ public class Acc5Util extends UZModule{
 			double system = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
 			double maxSystem = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
 			double systemvol = system / maxSystem;
-			jsonObJ2.put("system", decimalFormat.format(systemvol));//系统音量
+			data.put("system", decimalFormat.format(systemvol));//系统音量
 			
 			double music = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			double maxmusic = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			double musicvol = music / maxmusic;
-			jsonObJ2.put("music", decimalFormat.format(musicvol));//多媒体音量
+			data.put("music", decimalFormat.format(musicvol));//多媒体音量
 			
 			double call = mAudioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
 			double maxcall = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
 			double callvol = call / maxcall;
-			jsonObJ2.put("call", decimalFormat.format(callvol));//通话
+			data.put("call", decimalFormat.format(callvol));//通话
 			
 			double ring = mAudioManager.getStreamVolume(AudioManager.STREAM_RING);
 			double maxring = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
 			double ringvol = ring / maxring;
-			jsonObJ2.put("ring", decimalFormat.format(ringvol));//铃声
+			data.put("ring", decimalFormat.format(ringvol));//铃声
 			
 			double alarm = mAudioManager.getStreamVolume(AudioManager.STREAM_ALARM);
 			double maxalarm = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
 			double alarmvol = alarm / maxalarm;
-			jsonObJ2.put("alarm", decimalFormat.format(alarmvol));//闹钟
+			data.put("alarm", decimalFormat.format(alarmvol));//闹钟
 			
 			double notic = mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
 			double maxnotic = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
 			double noticvol = notic / maxnotic;
-			jsonObJ2.put("notice", decimalFormat.format(noticvol));//程序提示
+			data.put("notice", decimalFormat.format(noticvol));//程序提示
 			
-			jsonObJ.put("data", jsonObJ2);
+			jsonObJ.put("data", data);
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -131,8 +131,7 @@ public class Acc5Util extends UZModule{
 	 */
 	public void jsmethod_setBrightness(UZModuleContext moduleContext){
 		WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
-		   double value = moduleContext.optDouble("value");
-		   float v = (float) value;
+		   float v = (float) moduleContext.optDouble("value");
 		   // Values above 1.0 are capped. Values below zero pass through, and a negative value
 		   // lets the window follow the user's system brightness.
 		   if(v>1.0f){
@@ -145,12 +144,12 @@ public class Acc5Util extends UZModule{
 	}
 	
 	/**
-	 * Sends {cmd, status:true} as the reply for setter calls, where cmd is the name given in json.
+	 * Sends {cmd, status:true} as the reply for setter calls.
 	 */
-	private void calljsStatus(UZModuleContext moduleContext,String json){
+	private void calljsStatus(UZModuleContext moduleContext,String cmd){
 		JSONObject jso = new JSONObject();
 		try {
-			jso.put("cmd", json);
+			jso.put("cmd", cmd);
 			jso.put("status", true);
 		} catch (JSONException e) {
 			e.printStackTrace();
