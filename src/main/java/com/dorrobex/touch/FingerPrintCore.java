@@ -84,7 +84,7 @@ public class FingerPrintCore {
             return;
         }
         mState = 2;
-        manager.authenticate(cryptoObject, mCancellationSignal, 0, mSelfCancelled, null);
+        manager.authenticate(cryptoObject, mCancellationSignal, 0, mAuthenticationCallback, null);
     }
 
 
@@ -92,7 +92,7 @@ public class FingerPrintCore {
      * Clears the failure count two seconds later on a background Timer thread, so FailedCount is
      * written from outside the callback thread.
      */
-    public void timer1() {
+    public void resetFailedCountLater() {
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -106,20 +106,19 @@ public class FingerPrintCore {
      * Maps framework callbacks to module results: code 3 lockout, 1 cancelled, 2 third failure, 4
      * other failures and errors, status true on success.
      */
-    FingerprintManager.AuthenticationCallback mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
+    FingerprintManager.AuthenticationCallback mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
 
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
             mState = 0;
             L.i("onAuthenticationError", "errorCode"+errorCode+"errString"+errString);
             JSONObject jsonObject = new JSONObject();
-            // Error 7 is the framework lockout code. intTime starts at 1 and is never changed
-            // here, so timer1 is not reached from this branch, and the count is reset at once.
-            if(errorCode == 7){
+            // intTime starts at 1 and is never changed here, so resetFailedCountLater is not
+            // reached from this branch, and the count is reset at once.
+            if(errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT){
                 FailedCount = 0;
-                int timeNS = (intTime == 60) ? 1 : 0;
-                if (timeNS == 1) {
-                    timer1();
+                if (intTime == 60) {
+                    resetFailedCountLater();
                 }
                 try {
                     jsonObject.put("status", false);
@@ -131,7 +130,7 @@ public class FingerPrintCore {
                     e.printStackTrace();
                 }
                 touchmoduleContext.success(jsonObject, false);
-            }else if(errorCode == 5){//主动取消指纹识别
+            }else if(errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED){//主动取消指纹识别
                 try {
                     jsonObject.put("status", false);
                     jsonObject.put("code", 1);

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 public class UzTouch extends UZModule {
 
     private FingerPrintCore mFingerprintCore;
-    private String minSdkVersion;
+    private String sdkVersion;
     private boolean isPhoneSuport = false; //判断android6.0是否支持
 
 
-    private boolean isvalidTmep = false;
+    private boolean isValidCalled = false;
     private boolean finger;
 
 
@@ -30,11 +30,11 @@ public class UzTouch extends UZModule {
      * instance.
      */
     public void jsmethod_isValid(final UZModuleContext moduleContext) {
-        isvalidTmep = true;
+        isValidCalled = true;
         L.isDebug = true; //设置TAG开关
-        minSdkVersion = Build.VERSION.SDK;
-        // Build.VERSION.SDK is the API level as a string; 23 means Android 6.0.
-        if (Double.parseDouble(minSdkVersion) >= 23.0) {// 安卓6.0及以上
+        sdkVersion = Build.VERSION.SDK;
+        // Build.VERSION.SDK is the API level as a string.
+        if (Double.parseDouble(sdkVersion) >= Build.VERSION_CODES.M) {// 安卓6.0及以上
             isPhoneSuport = true;
             // A verify still listening on the old core is cancelled first.
             if (mFingerprintCore != null) {
@@ -63,7 +63,7 @@ public class UzTouch extends UZModule {
     }
 
     public void jsmethod_verify(final UZModuleContext moduleContext) {
-        if (isvalidTmep) {
+        if (isValidCalled) {
             if (isPhoneSuport) {
                 // When isValid found no usable fingerprint setup, verify returns silently with no
                 // callback.
