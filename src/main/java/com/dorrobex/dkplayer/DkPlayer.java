@@ -40,12 +40,12 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  */
 public class DkPlayer extends UZModule {
     //播放器对象 - VideoView
-    private VideoView ijkVideoView = null;
+    private VideoView videoView = null;
     //controller
     private StandardVideoController controller;
     //播放源
     private String url;
-    private Bitmap bitmapurl;
+    private Bitmap coverBitmap;
 
     /**
      * Each module instance has its own, and netPicToBmp sends its result through it.
@@ -62,12 +62,12 @@ public class DkPlayer extends UZModule {
     @Override
     protected void onClean() {
         super.onClean();
-        if (ijkVideoView != null) {
-            ijkVideoView.release();
+        if (videoView != null) {
+            videoView.release();
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
-            removeViewFromCurWindow(ijkVideoView);
+            removeViewFromCurWindow(videoView);
         }
     }
 
@@ -79,7 +79,7 @@ public class DkPlayer extends UZModule {
     public void jsmethod_open(final UZModuleContext moduleContext) {
         // Only one player per module. A second open call while a view exists does nothing and
         // sends no callback.
-        if (ijkVideoView != null) {
+        if (videoView != null) {
             return;
         }
         //保存
@@ -106,7 +106,7 @@ public class DkPlayer extends UZModule {
             height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         //VideoView初始化
-        ijkVideoView = new VideoView(context());
+        videoView = new VideoView(context());
         controller = new StandardVideoController(context());
         //是否是直播流
         boolean isLive = moduleContext.optBoolean("isLive", false);
@@ -115,7 +115,7 @@ public class DkPlayer extends UZModule {
         controller.addDefaultControlComponent(title, isLive);
         //enableOrientation为true或false来自动适应横竖屏
         controller.setEnableOrientation(moduleContext.optBoolean("enableOrientation", false));
-        ijkVideoView.setVideoController(controller);
+        videoView.setVideoController(controller);
         //添加封面文件
         final String coverImg = moduleContext.optString("coverImg");
         // Paths with the widget or fs scheme are read locally and synchronously. Anything else is
@@ -130,8 +130,7 @@ public class DkPlayer extends UZModule {
                 @Override
                 public boolean handleMessage(Message msg) {
                     if (controller == null) return false;
-                    int what = msg.what;
-                    if (what == 1) {
+                    if (msg.what == 1) {
                         controller.setThumb((Bitmap) msg.obj);
                     }
                     return false;
@@ -142,29 +141,29 @@ public class DkPlayer extends UZModule {
                 public void run() {
                     // The handler takes the bitmap from its message, which may come before this
                     // assignment.
-                    bitmapurl = netPicToBmp(coverImg);
+                    coverBitmap = netPicToBmp(coverImg);
                 }
             }).start();
         }
         //播放源
         url = moduleContext.optString("url");
-        ijkVideoView.setUrl(url);
+        videoView.setUrl(url);
         //播放
         boolean autoPlay = moduleContext.optBoolean("autoPlay", true);
         if (autoPlay) {
-            ijkVideoView.start();
+            videoView.start();
         }
         boolean enableFull = moduleContext.optBoolean("enableFull", false);
         if (enableFull) {
             // Runs before the view is inserted into the window. The video size is not known yet, so
             // the orientation is chosen again once the video plays.
             startFullScreenDirectly();
-            ijkVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            videoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                 @Override
                 public void onPlayStateChanged(int playState) {
                     if (playState == VideoView.STATE_PLAYING) {
-                        ijkVideoView.removeOnStateChangeListener(this);
-                        if (ijkVideoView.isFullScreen()) {
+                        videoView.removeOnStateChangeListener(this);
+                        if (videoView.isFullScreen()) {
                             startFullScreenDirectly();
                         }
                     }
@@ -183,10 +182,10 @@ public class DkPlayer extends UZModule {
             );
             anim.setDuration(500);
             // Slides in horizontally from one parent-width to the right over 500 ms.
-            ijkVideoView.setAnimation(anim);
+            videoView.setAnimation(anim);
         }
         //添加
-        insertViewToCurWindow(ijkVideoView, params, fixedOn, fixed);
+        insertViewToCurWindow(videoView, params, fixedOn, fixed);
         JSONObject ret = new JSONObject();
         try {
             ret.put("playerState", "open");
@@ -205,18 +204,18 @@ public class DkPlayer extends UZModule {
      */
     public void jsmethod_setUrl(UZModuleContext moduleContext) {
         //设置url，在开启播放器后立即播放
-        if (ijkVideoView != null && controller != null) {
+        if (videoView != null && controller != null) {
             // Nothing happens if the URL has not changed. The player is released before the new
             // source is set, so playback restarts from scratch.
             if (!url.equals(moduleContext.optString("url"))) {
                 url = moduleContext.optString("url");
-                ijkVideoView.release();
+                videoView.release();
                 String title = moduleContext.optString("title", url);
-                ijkVideoView.setUrl(url);
+                videoView.setUrl(url);
                 controller.setTitleView(title);
                 boolean autoPlay = moduleContext.optBoolean("autoPlay", true);
                 if (autoPlay) {
-                    ijkVideoView.start();
+                    videoView.start();
                 }
             }
         }
@@ -228,7 +227,7 @@ public class DkPlayer extends UZModule {
      * @param moduleContext
      */
     public void jsmethod_start(UZModuleContext moduleContext) {
-        ijkVideoView.start();
+        videoView.start();
     }
 
     /**
@@ -238,7 +237,7 @@ public class DkPlayer extends UZModule {
      */
     public void jsmethod_replay(UZModuleContext moduleContext) {
         boolean resetPosition = moduleContext.optBoolean("resetPosition", true);
-        ijkVideoView.replay(resetPosition);
+        videoView.replay(resetPosition);
     }
 
     /**
@@ -247,8 +246,8 @@ public class DkPlayer extends UZModule {
      * @param moduleContext
      */
     public void jsmethod_seekTo(UZModuleContext moduleContext) {
-        long mesc = moduleContext.optLong("seek");
-        ijkVideoView.seekTo(mesc);
+        long position = moduleContext.optLong("seek");
+        videoView.seekTo(position);
     }
 
     /**
@@ -258,7 +257,7 @@ public class DkPlayer extends UZModule {
      */
     public void jsmethod_pause(UZModuleContext moduleContext) {
         //暂停
-        ijkVideoView.pause();
+        videoView.pause();
     }
 
     /**
@@ -268,7 +267,7 @@ public class DkPlayer extends UZModule {
      */
     public void jsmethod_resume(UZModuleContext moduleContext) {
         //继续播放
-        ijkVideoView.resume();
+        videoView.resume();
     }
 
     /**
@@ -279,9 +278,9 @@ public class DkPlayer extends UZModule {
     public void jsmethod_release(UZModuleContext moduleContext) {
         // The view is removed and released, and both fields are set to null. After this every
         // other call except open and setUrl will hit a null player.
-        removeViewFromCurWindow(ijkVideoView);
-        ijkVideoView.release();
-        ijkVideoView = null;
+        removeViewFromCurWindow(videoView);
+        videoView.release();
+        videoView = null;
         controller = null;
         JSONObject ret = new JSONObject();
         try {
@@ -312,7 +311,7 @@ public class DkPlayer extends UZModule {
      * @param moduleContext
      */
     public void jsmethod_stopFullScreen(UZModuleContext moduleContext) {
-        ijkVideoView.stopFullScreen();
+        videoView.stopFullScreen();
     }
 
     /**
@@ -321,7 +320,7 @@ public class DkPlayer extends UZModule {
      * @param moduleContext
      */
     public ModuleResult jsmethod_isFullScreen_sync(UZModuleContext moduleContext) {
-        return new ModuleResult(ijkVideoView.isFullScreen());
+        return new ModuleResult(videoView.isFullScreen());
     }
 
     /**
@@ -330,10 +329,10 @@ public class DkPlayer extends UZModule {
      * @param moduleContext
      */
     public void jsmethod_getCurrentPosition(UZModuleContext moduleContext) {
-        long getCurrentPosition = ijkVideoView.getCurrentPosition();
+        long currentPosition = videoView.getCurrentPosition();
         JSONObject ret = new JSONObject();
         try {
-            ret.put("CurrentPosition", getCurrentPosition);
+            ret.put("CurrentPosition", currentPosition);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -346,7 +345,7 @@ public class DkPlayer extends UZModule {
         if (activity == null) {
             return;
         }
-        int[] videoSize = ijkVideoView.getVideoSize();
+        int[] videoSize = videoView.getVideoSize();
         // Landscape is requested only when the reported width is greater than the height. Square
         // or unknown (0x0) sizes leave the orientation unspecified.
         if (videoSize[0] > videoSize[1]) {
@@ -354,7 +353,7 @@ public class DkPlayer extends UZModule {
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        ijkVideoView.startFullScreen();
+        videoView.startFullScreen();
     }
 
     /**
@@ -392,13 +391,13 @@ public class DkPlayer extends UZModule {
                     moduleContextListener.success(idle, false);
                     break;
                 case VideoView.STATE_PREPARING://初始化
-                    JSONObject prepareing = new JSONObject();
+                    JSONObject preparing = new JSONObject();
                     try {
-                        prepareing.put("playState", "STATE_PREPARING");
+                        preparing.put("playState", "STATE_PREPARING");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    moduleContextListener.success(prepareing, false);
+                    moduleContextListener.success(preparing, false);
                     break;
                 case VideoView.STATE_PREPARED:
                     JSONObject prepared = new JSONObject();
@@ -428,13 +427,13 @@ public class DkPlayer extends UZModule {
                     moduleContextListener.success(paused, false);
                     break;
                 case VideoView.STATE_PLAYBACK_COMPLETED://播放完成
-                    JSONObject complet = new JSONObject();
+                    JSONObject completed = new JSONObject();
                     try {
-                        complet.put("playState", "STATE_PLAYBACK_COMPLETED");
+                        completed.put("playState", "STATE_PLAYBACK_COMPLETED");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    moduleContextListener.success(complet, false);
+                    moduleContextListener.success(completed, false);
                     break;
                 case VideoView.STATE_ERROR:
                     JSONObject error = new JSONObject();
@@ -476,13 +475,13 @@ public class DkPlayer extends UZModule {
             // Only normal and full-screen states are reported. Tiny-screen changes send nothing.
             switch (playerState) {
                 case VideoView.PLAYER_NORMAL://普通屏幕
-                    JSONObject stop = new JSONObject();
+                    JSONObject normal = new JSONObject();
                     try {
-                        stop.put("playerState", "unfull");
+                        normal.put("playerState", "unfull");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    moduleContextListener.success(stop, false);
+                    moduleContextListener.success(normal, false);
                     break;
                 case VideoView.PLAYER_FULL_SCREEN://全屏
                     JSONObject full = new JSONObject();
@@ -506,7 +505,7 @@ public class DkPlayer extends UZModule {
         // A new call replaces the previous listener context, so only the latest caller receives
         // events.
         moduleContextListener = moduleContext;
-        ijkVideoView.addOnStateChangeListener(mOnStateChangeListener);
+        videoView.addOnStateChangeListener(mOnStateChangeListener);
     }
 
     /**
@@ -515,7 +514,7 @@ public class DkPlayer extends UZModule {
      * @param moduleContext
      */
     public void jsmethod_removeOnVideoViewStateChangeListener(UZModuleContext moduleContext) {
-        ijkVideoView.removeOnStateChangeListener(mOnStateChangeListener);
+        videoView.removeOnStateChangeListener(mOnStateChangeListener);
     }
 
     /**
@@ -525,7 +524,7 @@ public class DkPlayer extends UZModule {
      */
     public void jsmethod_screenShot(UZModuleContext moduleContext) {
         //截图bitmap
-        Bitmap bitmap = ijkVideoView.doScreenShot();
+        Bitmap bitmap = videoView.doScreenShot();
         JSONObject ret = new JSONObject();
         JSONObject fail = new JSONObject();
         if (bitmap != null) {
@@ -583,8 +582,7 @@ public class DkPlayer extends UZModule {
         Message message = new Message();
         HttpURLConnection connection = null;
         try {
-            URL url1 = new URL(url);
-            connection = (HttpURLConnection) url1.openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream inputStream = connection.getInputStream();
