@@ -165,8 +165,7 @@ public class FixdPlayView extends ExoVideoView {
         addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                // 5: playback completed
-                if (playState == 5 && !loop && mBeans.size() > 1) {
+                if (playState == STATE_PLAYBACK_COMPLETED && !loop && mBeans.size() > 1) {
                     next();
                 }
             }
@@ -211,8 +210,7 @@ public class FixdPlayView extends ExoVideoView {
         addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                // 5: playback completed
-                if (playState == 5 && mBeans.size() > 1) {
+                if (playState == STATE_PLAYBACK_COMPLETED && mBeans.size() > 1) {
                     // Only advances while an item remains. After the last item, playback stops and
                     // no toast is shown, unlike next().
                     if (mCurPos <= mBeans.size() - 1) {
@@ -283,8 +281,7 @@ public class FixdPlayView extends ExoVideoView {
             // mCurPos - 2 is the item before the one playing. With mCurPos 1 (first item playing),
             // 1 - 2 is negative, so the toast is shown instead.
             if (mCurPos <= mBeans.size() && mCurPos - 2 >= 0) {
-                VideoInfoModel bean;
-                bean = mBeans.get(mCurPos - 2);
+                VideoInfoModel bean = mBeans.get(mCurPos - 2);
                 mControlView.setData(mBeans, mCurPos - 2);
                 mCurPos--;
                 release(); //1 先释放播放器播放对象，再配置播放器
@@ -305,8 +302,7 @@ public class FixdPlayView extends ExoVideoView {
     public void playIndex(int pos) {
         if (mBeans.size() > 1) {
             if (mCurPos <= mBeans.size() && pos >= 0 && pos < mBeans.size()) {
-                VideoInfoModel bean;
-                bean = mBeans.get(pos);
+                VideoInfoModel bean = mBeans.get(pos);
                 mControlView.setData(mBeans, pos);
                 // Stored as pos + 1 so that next() and prev() keep reading mCurPos as one past the
                 // current item.
@@ -333,8 +329,7 @@ public class FixdPlayView extends ExoVideoView {
         boolean showShot = uzContext.optBoolean("showShot", true);
         String title = bean.getTitle();
         boolean live = bean.isLive();
-        String url;
-        url = bean.getUrl();
+        String url = bean.getUrl();
         titleView = new TitleView(getContext());
         titleView.setTitle(title);
         mController.showShot(showShot);

@@ -35,6 +35,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 /**
  * 显示播放速度以及清晰度的view
  */
@@ -82,23 +84,23 @@ public class MainView extends VodControlView {
         mBsppWindow.setContentView(mBsLayout);
         mBsppWindow.setOutsideTouchable(true);
         mBsppWindow.setClippingEnabled(false);
-        mGridView = (GridView) mPopLayout.findViewById(R.id.gridView);
-        mbsGridView = (GridView) mBsLayout.findViewById(R.id.bs_gridView);
+        mGridView = mPopLayout.findViewById(R.id.gridView);
+        mbsGridView = mBsLayout.findViewById(R.id.bs_gridView);
 
-        autofullLayout = (RelativeLayout) findViewById(R.id.auto_full_style);
-        autosmallLayout = (RelativeLayout) findViewById(R.id.auto_small_style);
+        autofullLayout = findViewById(R.id.auto_full_style);
+        autosmallLayout = findViewById(R.id.auto_small_style);
 
-        fullLayout = (RelativeLayout) findViewById(R.id.full_style);
-        smallLayout = (RelativeLayout) findViewById(R.id.small_style);
+        fullLayout = findViewById(R.id.full_style);
+        smallLayout = findViewById(R.id.small_style);
 
-        mControllerLayout = (RelativeLayout) findViewById(R.id.bottom_controller);
-        bottomNormal = (LinearLayout) findViewById(R.id.bottom_normal);
-        mDefinition = (TextView) findViewById(R.id.tv_definition);
+        mControllerLayout = findViewById(R.id.bottom_controller);
+        bottomNormal = findViewById(R.id.bottom_normal);
+        mDefinition = findViewById(R.id.tv_definition);
         mDefinition.setText("选集");
-        mBeishu = (TextView) findViewById(R.id.tv_beishu);
+        mBeishu = findViewById(R.id.tv_beishu);
         mBeishu.setText("倍速");
-        mNext = (ImageView) findViewById(R.id.iv_next);
-        mFullScreen1 = (ImageView) findViewById(R.id.fullscreen1);//mControllerLayout 上面的全屏按钮
+        mNext = findViewById(R.id.iv_next);
+        mFullScreen1 = findViewById(R.id.fullscreen1);//mControllerLayout 上面的全屏按钮
         mFullScreen1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +123,7 @@ public class MainView extends VodControlView {
             }
         });
 
-        mPlayButton1 = (ImageView) findViewById(R.id.iv_play1);//mControllerLayout 上面的播放按钮
+        mPlayButton1 = findViewById(R.id.iv_play1);//mControllerLayout 上面的播放按钮
         mPlayButton1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +131,7 @@ public class MainView extends VodControlView {
             }
         });
 
-        mStartPlay = (ImageView) findViewById(R.id.start_play);//中间的播放按钮
+        mStartPlay = findViewById(R.id.start_play);//中间的播放按钮
 
         mStartPlay.setOnClickListener(new OnClickListener() {
             @Override
@@ -197,7 +199,7 @@ public class MainView extends VodControlView {
             layoutParams.height = LayoutParams.WRAP_CONTENT;
         }
 
-        tv_back = (ImageView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
         tv_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,24 +229,24 @@ public class MainView extends VodControlView {
         mBsppWindow.setContentView(mBsLayout);
         mBsppWindow.setOutsideTouchable(true);
         mBsppWindow.setClippingEnabled(false);
-        mGridView = (GridView) mPopLayout.findViewById(R.id.gridView);
-        mbsGridView = (GridView) mBsLayout.findViewById(R.id.bs_gridView);
+        mGridView = mPopLayout.findViewById(R.id.gridView);
+        mbsGridView = mBsLayout.findViewById(R.id.bs_gridView);
 
-        autofullLayout = (RelativeLayout) findViewById(R.id.auto_full_style);
-        autosmallLayout = (RelativeLayout) findViewById(R.id.auto_small_style);
+        autofullLayout = findViewById(R.id.auto_full_style);
+        autosmallLayout = findViewById(R.id.auto_small_style);
 
-        fullLayout = (RelativeLayout) findViewById(R.id.full_style);
-        smallLayout = (RelativeLayout) findViewById(R.id.small_style);
+        fullLayout = findViewById(R.id.full_style);
+        smallLayout = findViewById(R.id.small_style);
 
-        mControllerLayout = (RelativeLayout) findViewById(R.id.bottom_controller);
-        bottomNormal = (LinearLayout) findViewById(R.id.bottom_normal);
-        mDefinition = (TextView) findViewById(R.id.tv_definition);
+        mControllerLayout = findViewById(R.id.bottom_controller);
+        bottomNormal = findViewById(R.id.bottom_normal);
+        mDefinition = findViewById(R.id.tv_definition);
         mDefinition.setText("选集");
-        mBeishu = (TextView) findViewById(R.id.tv_beishu);
+        mBeishu = findViewById(R.id.tv_beishu);
         mBeishu.setText("倍速");
-        mNext = (ImageView) findViewById(R.id.iv_next);
+        mNext = findViewById(R.id.iv_next);
         //mControllerLayout 上面的全屏按钮
-        mFullScreen1 = (ImageView) findViewById(R.id.fullscreen1);
+        mFullScreen1 = findViewById(R.id.fullscreen1);
         mFullScreen1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +264,7 @@ public class MainView extends VodControlView {
             }
         });
         //mControllerLayout 上面的播放按钮
-        mPlayButton1 = (ImageView) findViewById(R.id.iv_play1);
+        mPlayButton1 = findViewById(R.id.iv_play1);
         mPlayButton1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,7 +273,7 @@ public class MainView extends VodControlView {
         });
 
         //中间的播放按钮
-        mStartPlay = (ImageView) findViewById(R.id.start_play);
+        mStartPlay = findViewById(R.id.start_play);
 
         mStartPlay.setOnClickListener(new OnClickListener() {
             @Override
@@ -334,7 +336,7 @@ public class MainView extends VodControlView {
         }
 
 
-        tv_back = (ImageView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
         tv_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,23 +364,23 @@ public class MainView extends VodControlView {
         mBsppWindow.setContentView(mBsLayout);
         mBsppWindow.setOutsideTouchable(true);
         mBsppWindow.setClippingEnabled(false);
-        mGridView = (GridView) mPopLayout.findViewById(R.id.gridView);
-        mbsGridView = (GridView) mBsLayout.findViewById(R.id.bs_gridView);
+        mGridView = mPopLayout.findViewById(R.id.gridView);
+        mbsGridView = mBsLayout.findViewById(R.id.bs_gridView);
 
-        autofullLayout = (RelativeLayout) findViewById(R.id.auto_full_style);
-        autosmallLayout = (RelativeLayout) findViewById(R.id.auto_small_style);
+        autofullLayout = findViewById(R.id.auto_full_style);
+        autosmallLayout = findViewById(R.id.auto_small_style);
 
-        fullLayout = (RelativeLayout) findViewById(R.id.full_style);
-        smallLayout = (RelativeLayout) findViewById(R.id.small_style);
+        fullLayout = findViewById(R.id.full_style);
+        smallLayout = findViewById(R.id.small_style);
 
-        mControllerLayout = (RelativeLayout) findViewById(R.id.bottom_controller);
-        bottomNormal = (LinearLayout) findViewById(R.id.bottom_normal);
-        mDefinition = (TextView) findViewById(R.id.tv_definition);
+        mControllerLayout = findViewById(R.id.bottom_controller);
+        bottomNormal = findViewById(R.id.bottom_normal);
+        mDefinition = findViewById(R.id.tv_definition);
         mDefinition.setText("选集");
-        mBeishu = (TextView) findViewById(R.id.tv_beishu);
+        mBeishu = findViewById(R.id.tv_beishu);
         mBeishu.setText("倍速");
-        mNext = (ImageView) findViewById(R.id.iv_next);
-        mFullScreen1 = (ImageView) findViewById(R.id.fullscreen1);//mControllerLayout 上面的全屏按钮
+        mNext = findViewById(R.id.iv_next);
+        mFullScreen1 = findViewById(R.id.fullscreen1);//mControllerLayout 上面的全屏按钮
         mFullScreen1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,7 +397,7 @@ public class MainView extends VodControlView {
                 }
             }
         });
-        mPlayButton1 = (ImageView) findViewById(R.id.iv_play1);//mControllerLayout 上面的播放按钮
+        mPlayButton1 = findViewById(R.id.iv_play1);//mControllerLayout 上面的播放按钮
         mPlayButton1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +405,7 @@ public class MainView extends VodControlView {
             }
         });
 
-        mStartPlay = (ImageView) findViewById(R.id.start_play);//中间的播放按钮
+        mStartPlay = findViewById(R.id.start_play);//中间的播放按钮
 
         mStartPlay.setOnClickListener(new OnClickListener() {
             @Override
@@ -463,7 +465,7 @@ public class MainView extends VodControlView {
             ViewGroup.LayoutParams layoutParams = mVideoProgress.getLayoutParams();
             layoutParams.height = LayoutParams.WRAP_CONTENT;
         }
-        tv_back = (ImageView) findViewById(R.id.tv_back);
+        tv_back = findViewById(R.id.tv_back);
         tv_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -498,16 +500,16 @@ public class MainView extends VodControlView {
         // The indexes below must match the order of mMultiBsData: 0.5X=0, 0.75X=1, 1X=2, 1.25X=3,
         // 1.5X=4, 2.0X=5. The comparisons are exact, so any speed not in that list, including 1.0,
         // falls through to index 2.
-        double tcpSpeed = mControlWrapper.getSpeed();
-        if (tcpSpeed == 0.5) {
+        double speed = mControlWrapper.getSpeed();
+        if (speed == 0.5) {
             bGridViewAdapter.setCurIndex(0);
-        } else if (tcpSpeed == 0.75) {
+        } else if (speed == 0.75) {
             bGridViewAdapter.setCurIndex(1);
-        } else if (tcpSpeed == 1.25) {
+        } else if (speed == 1.25) {
             bGridViewAdapter.setCurIndex(3);
-        } else if (tcpSpeed == 1.5) {
+        } else if (speed == 1.5) {
             bGridViewAdapter.setCurIndex(4);
-        } else if (tcpSpeed == 2) {
+        } else if (speed == 2) {
             bGridViewAdapter.setCurIndex(5);
         } else {
             // Any other speed marks "1X", the same index the adapter starts with.
@@ -567,10 +569,10 @@ public class MainView extends VodControlView {
     public void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
         // Each handled state is sent to the listener as its own code: 9 on error, 6 on play, 7 on
-        // pause, and 8 while buffering. The center play button only reappears on pause outside
+        // pause, and 8 once buffered. The center play button only reappears on pause outside
         // full screen.
         switch (playState) {
-            case -1:
+            case VideoView.STATE_ERROR:
                 if (listener != null) {
                     try {
                         JSONObject ret = new JSONObject();
@@ -581,7 +583,7 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 mPlayButton1.setSelected(true);
                 mStartPlay.setVisibility(GONE);
                 if (listener != null) {
@@ -594,7 +596,7 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 mPlayButton1.setSelected(false);
                 if (!mControlWrapper.isFullScreen()) {
                     mStartPlay.setVisibility(VISIBLE);
@@ -609,9 +611,9 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case 7:
-                // While buffering, the play button's selected state follows whether the player is
-                // still playing.
+            case VideoView.STATE_BUFFERED:
+                // When buffering ends, the play button's selected state follows whether the player
+                // is playing.
                 mPlayButton1.setSelected(mControlWrapper.isPlaying());
                 if (listener != null) {
                     try {
@@ -623,7 +625,7 @@ public class MainView extends VodControlView {
                     }
                 }
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 autofullLayout.setVisibility(INVISIBLE);
                 autosmallLayout.setVisibility(INVISIBLE);
                 break;
@@ -636,9 +638,9 @@ public class MainView extends VodControlView {
     @Override
     public void onPlayerStateChanged(int playerState) {
         super.onPlayerStateChanged(playerState);
-        // Every state other than 11 restores the small layout: 10px side margins, the default play
-        // and full-screen buttons, and the back button according to showBack. Case 11 applies the
-        // full-screen layout with 100px margins. The margins are assigned directly in pixels, not
+        // Every state other than full screen restores the small layout: 10px side margins, the
+        // default play and full-screen buttons, and the back button according to showBack. Full
+        // screen applies the full-screen layout with 100px margins. The margins are assigned directly in pixels, not
         // dip.
         switch (playerState) {
             default:
@@ -670,7 +672,7 @@ public class MainView extends VodControlView {
                     tv_back.setVisibility(GONE);
                 }
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) bottomNormal.getLayoutParams();
                 layoutParams2.leftMargin = 100;
                 layoutParams2.rightMargin = 100;
@@ -753,7 +755,7 @@ public class MainView extends VodControlView {
             View view;
             if (convertView == null) {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.layout_bs_item, null);
-                holder.bs_textView = (TextView) view.findViewById(R.id.bs_textView);
+                holder.bs_textView = view.findViewById(R.id.bs_textView);
                 view.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
@@ -827,7 +829,7 @@ public class MainView extends VodControlView {
             View view;
             if (convertView == null) {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.layout_rate_item, null);
-                holder.textView = (TextView) view.findViewById(R.id.textView);
+                holder.textView = view.findViewById(R.id.textView);
                 view.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
