@@ -29,7 +29,6 @@ public class ScriptBundle {
     private static String avmScript = null;
 
     public ScriptBundle(String sourceUri) {
-        this.source = sourceUri;
         // Only the first "contents:" is turned into "file:", so the path can be read as a local
         // file.
         this.source = sourceUri.replaceFirst("contents:", "file:");
@@ -38,13 +37,13 @@ public class ScriptBundle {
     /**
      * Returns null on any failure, and a missing page script is simply left out of the result.
      */
-    private static String readScript(String _uri) {
+    private static String readScript(String uri) {
         String result = null;
         try {
-            if (UrlUtils.isFileUrl(_uri)) {
-                result = readLocalFile(_uri);
+            if (UrlUtils.isFileUrl(uri)) {
+                result = readLocalFile(uri);
             } else {
-                result = ScriptLoader.fetch(_uri);
+                result = ScriptLoader.fetch(uri);
             }
         } catch (Exception e) {
 
@@ -56,10 +55,10 @@ public class ScriptBundle {
         return ContentDecoder.decode(FileUtils.readString(uri));
     }
 
-    private static String readLocalFile(String _uri) {
+    private static String readLocalFile(String uri) {
         String result = null;
         try {
-            result = LocalFileReader.read(_uri);
+            result = LocalFileReader.read(uri);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,8 +74,8 @@ public class ScriptBundle {
 
     private static String toAssetUri(String path) {
         try {
-            String _p = UrlUtils.hasScheme(path) ? path : "file:///android_asset/" + path;
-            return new URI(_p).normalize().toString();
+            String uri = UrlUtils.hasScheme(path) ? path : "file:///android_asset/" + path;
+            return new URI(uri).normalize().toString();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -92,7 +91,7 @@ public class ScriptBundle {
             String[] items = url.split(File.separator);
             if (null != items && 0 != items.length) {
                 if (items.length <= 2) {
-                    return new StringBuilder().append(items[0]).append((2 == items.length) ? new StringBuilder().append(File.separator).append(items[1]).toString() : "").toString();
+                    return items[0] + ((2 == items.length) ? File.separator + items[1] : "");
                 } else {
                     return items[items.length - 2] + File.separator + items[items.length - 1];
                 }

@@ -43,7 +43,7 @@ public class ViewPage implements PageContext {
 
     private Renderer renderer;
 
-    private ScriptLoader sessionHandler;
+    private ScriptLoader scriptLoader;
 
     private JsBridge jsBridge;
 
@@ -51,7 +51,7 @@ public class ViewPage implements PageContext {
 
     private final CacheStore cacheStore;
 
-    private final SelectorRegistry selectorFactory;
+    private final SelectorRegistry selectorRegistry;
 
     private final DomBuilder domBuilder;
 
@@ -81,7 +81,7 @@ public class ViewPage implements PageContext {
         this.host = host;
         this.settings = settings;
         this.cacheStore = new CacheStore();
-        this.selectorFactory = new SelectorRegistry();
+        this.selectorRegistry = new SelectorRegistry();
         this.domBuilder = new DomBuilder(this);
         this.listeners = new ArrayList<>();
         this.pendingObjects = new ArrayList<>();
@@ -95,9 +95,9 @@ public class ViewPage implements PageContext {
         this.mainHandler = new Handler();
     }
 
-    private void callEngineStop() {
-        if (sessionHandler != null) {
-            sessionHandler.cancel();
+    private void cancelScriptLoader() {
+        if (scriptLoader != null) {
+            scriptLoader.cancel();
         }
     }
 
@@ -109,14 +109,14 @@ public class ViewPage implements PageContext {
         }
         ViewNode bodyNode = viewRegistry.findNode(mainEl);
         if (mainEl instanceof BodyLayout && bodyNode != null) {
-            selectorFactory.select("body").unbind(mainEl);
+            selectorRegistry.select("body").unbind(mainEl);
         }
     }
 
     private void unbindAll() {
         for (ViewRegistry.Entry item : viewRegistry.entries()) {
             if (viewRegistry.isRegistered(item.getId())) {
-                selectorFactory.select(item.getSelector()).unbind(item.getView());
+                selectorRegistry.select(item.getSelector()).unbind(item.getView());
             }
         }
     }
@@ -125,10 +125,10 @@ public class ViewPage implements PageContext {
      * This must run before clear, findViewByUid or the bridge getters, because those use these
      * fields without null checks.
      */
-    public void init(Renderer renderer, ScriptLoader sessionHandler, ViewRegistry viewRegistry, JsBridge jsBridge,
+    public void init(Renderer renderer, ScriptLoader scriptLoader, ViewRegistry viewRegistry, JsBridge jsBridge,
                      PageConfig cfg) {
         this.renderer = renderer;
-        this.sessionHandler = sessionHandler;
+        this.scriptLoader = scriptLoader;
         this.viewRegistry = viewRegistry;
         this.jsBridge = jsBridge;
         this.pageConfig = cfg;
@@ -193,7 +193,7 @@ public class ViewPage implements PageContext {
 
     @Override
     public SelectorRegistry getSelectorRegistry() {
-        return selectorFactory;
+        return selectorRegistry;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ViewPage implements PageContext {
 
     @Override
     public ScriptLoader getScriptLoader() {
-        return sessionHandler;
+        return scriptLoader;
     }
 
     @Override
@@ -293,7 +293,7 @@ public class ViewPage implements PageContext {
      */
     @Override
     public void clear() {
-        callEngineStop();
+        cancelScriptLoader();
         detachBody();
         unbindAll();
         mainHandler.removeCallbacksAndMessages(null);
@@ -321,14 +321,14 @@ public class ViewPage implements PageContext {
 
     @Override
     public void onVisibilityChanged(int code) {
-        // Code 0 matches View.VISIBLE. Both camel-case and lower-case event names are fired so
-        // that either listener spelling is called.
-        if(code == 0) {
+        // Both camel-case and lower-case event names are fired so that either listener spelling is
+        // called.
+        if(code == View.VISIBLE) {
             jsBridge.fireEvent("onShow", null);
             jsBridge.fireEvent("onshow", null);
         } else {
             jsBridge.fireEvent("onHide", null);
-            this.jsBridge.fireEvent("onhide", null);
+            jsBridge.fireEvent("onhide", null);
         }
     }
 
