@@ -35,17 +35,17 @@ public class zhikeiaWebView extends UZModule {
 	 * Creates a WebView, inserts it into the window and starts URL parsing; the stored context
 	 * receives every later onFindUrl result.
 	 */
-	public void jsmethod_ia(final UZModuleContext mUZModuleContext){
-		this.mUZModuleContext = mUZModuleContext;
+	public void jsmethod_ia(final UZModuleContext moduleContext){
+		this.mUZModuleContext = moduleContext;
 
-		String fixedOn = mUZModuleContext.optString("fixedOn");
-		String browserBg = mUZModuleContext.optString("browserBg");
-        boolean fixed = mUZModuleContext.optBoolean("fixed", true);
-		String url = mUZModuleContext.optString("url");
+		String fixedOn = moduleContext.optString("fixedOn");
+		String browserBg = moduleContext.optString("browserBg");
+        boolean fixed = moduleContext.optBoolean("fixed", true);
+		String url = moduleContext.optString("url");
 		// Without "timeout" the helper's static default is used.
-		int interval = mUZModuleContext.optInt("timeout", zhkeiaParseWebUrlHelper.mTimeOutAfterfinish);
+		int interval = moduleContext.optInt("timeout", zhkeiaParseWebUrlHelper.mTimeOutAfterfinish);
 
-		JSONObject rect = mUZModuleContext.optJSONObject("rect");
+		JSONObject rect = moduleContext.optJSONObject("rect");
 
 		int x = 0;
 		int y = 0;
@@ -59,10 +59,6 @@ public class zhikeiaWebView extends UZModule {
 			w = rect.optInt("w", 0);
 			h = rect.optInt("h", 0);
 		}
-		// Both assignments leave w and h unchanged.
-		w = w == 0 ? w : w;
-		h = h == 0 ? h : h;
-
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, h);
 		lp.leftMargin = x;
 		lp.topMargin = y;
@@ -80,9 +76,9 @@ public class zhikeiaWebView extends UZModule {
 
 
 		// A WebView left open by an earlier call is closed first.
-		jsmethod_closeView(mUZModuleContext);
+		jsmethod_closeView(moduleContext);
 		//创建WebView对象
-		mWebView =  (WebView) LayoutInflater.from(mUZModuleContext.getContext()).inflate(UZResourcesIDFinder.getResLayoutID("androidbrowser_layout_mengwebview"), null);
+		mWebView =  (WebView) LayoutInflater.from(moduleContext.getContext()).inflate(UZResourcesIDFinder.getResLayoutID("androidbrowser_layout_mengwebview"), null);
 		Log.e("bay", "=========mWebView======" + mWebView);
 		//将此view插入到当前的window中
 		if (TextUtils.isEmpty(fixedOn)) {
@@ -103,7 +99,7 @@ public class zhikeiaWebView extends UZModule {
 
         // The helper is a singleton; each call re-initialises the same instance with the new
         // WebView and URL.
-        parseWebUrlHelper = zhkeiaParseWebUrlHelper.getInstance().init((Activity)mUZModuleContext.getContext(), url, mWebView, interval);
+        parseWebUrlHelper = zhkeiaParseWebUrlHelper.getInstance().init((Activity)moduleContext.getContext(), url, mWebView, interval);
 		Log.e("bay","=========44444444444444444444444======");
 		parseWebUrlHelper.setOnParseListener(new zhkeiaParseWebUrlHelper.OnParseWebUrlListener() {
 			@Override
@@ -123,7 +119,7 @@ public class zhikeiaWebView extends UZModule {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
-							zhikeiaWebView.this.mUZModuleContext.success(jsonObject,false);
+							mUZModuleContext.success(jsonObject,false);
 						}
 					}
 
@@ -135,13 +131,13 @@ public class zhikeiaWebView extends UZModule {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					zhikeiaWebView.this.mUZModuleContext.success(jsonObject,false);
+					mUZModuleContext.success(jsonObject,false);
 				}
 			}
 
 			@Override
 			public void onError(String errorMsg) {
-				runOnUi(zhikeiaWebView.this.mUZModuleContext, getResultJson(2, "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd"), false);
+				runOnUi(mUZModuleContext, getResultJson(2, "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd"), false);
 			}
 		});
 
