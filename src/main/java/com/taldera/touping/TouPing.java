@@ -217,7 +217,7 @@ public class TouPing extends UZModule {
                     moduleContext.success(ret, true);
                     return;
                 }
-                String metadata = pushMediaToRender(url, "id", "name", "0", curItemType);
+                String metadata = createMediaMetadata(url, "id", "name", "0", curItemType);
                 // Once the renderer has accepted the URI, Play is sent, and its outcome answers.
                 mControlPoint.execute(new SetAVTransportURI(AVTransportService, url, metadata) {
                     @Override
@@ -549,7 +549,7 @@ public class TouPing extends UZModule {
             moduleContext.success(ret, true);
             return;
         }
-        String metadata = pushMediaToRender(url, "id", "name", "0", curItemType);
+        String metadata = createMediaMetadata(url, "id", "name", "0", curItemType);
         mControlPoint.execute(new SetAVTransportURI(AVTransportService, url, metadata) {
             @Override
             public void success(ActionInvocation invocation) {
@@ -669,7 +669,7 @@ public class TouPing extends UZModule {
         if (mediaURL == null) {
             return;
         }
-        String metadata = pushMediaToRender(mediaURL, "id", "name", "0", type);
+        String metadata = createMediaMetadata(mediaURL, "id", "name", "0", type);
         // mDevice must already be set, because it is dereferenced before any null check.
         final Service AVTransportService = mDevice.findService(AV_TRANSPORT_SERVICE);
 
@@ -698,7 +698,7 @@ public class TouPing extends UZModule {
      * Builds DIDL-Lite metadata for a single item with parent id 0. The resource uses a wildcard
      * MIME type and size 0. A type other than the three constants leaves the result null.
      */
-    private String pushMediaToRender(String uri, String id, String name, String duration, int type) {
+    private String createMediaMetadata(String uri, String id, String name, String duration, int type) {
         String metaData = null;
         Res res = new Res(new MimeType("*", "*"), 0L, uri);
         switch (type) {
