@@ -615,8 +615,7 @@ public class LeCast extends UZModule {
                                 " info:" + lelinkServiceInfo);
                         // As with QR, a failed lookup (not 1) sends nothing back to JS.
                         if (i == 1) {
-                            LelinkServiceInfo info = lelinkServiceInfo;
-                            mLelinkPlayer.connect(info);
+                            mLelinkPlayer.connect(lelinkServiceInfo);
                         }
                     }
                 });
@@ -1069,7 +1068,7 @@ public class LeCast extends UZModule {
                 //搜索成功
                 StringBuffer mInfos = new StringBuffer();
                 JSONObject deviceList = new JSONObject();
-                JSONArray keyList = new JSONArray();
+                JSONArray deviceArray = new JSONArray();
                 for (int i = 0; i < services.size(); i++) {
                     mInfos.append("name\uff1a");
                     mInfos.append(services.get(i).getName());
@@ -1094,14 +1093,14 @@ public class LeCast extends UZModule {
                         json.put("type", services.get(i).getTypes() == null ? "" : services.get(i).getTypes());
                         // put(i, ...) keeps the JSON index equal to the list index; if a row
                         // fails, the next put pads the gap with null.
-                        keyList.put(i, json);
+                        deviceArray.put(i, json);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     deviceList.put("result", 1);
-                    deviceList.put("deviceList", keyList);
+                    deviceList.put("deviceList", deviceArray);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
