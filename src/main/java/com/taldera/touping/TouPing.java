@@ -217,29 +217,7 @@ public class TouPing extends UZModule {
                     moduleContext.success(ret, true);
                     return;
                 }
-                String metadata = createMediaMetadata(url, "id", "name", "0", curItemType);
-                // Once the renderer has accepted the URI, Play is sent, and its outcome answers.
-                mControlPoint.execute(new SetAVTransportURI(AVTransportService, url, metadata) {
-                    @Override
-                    public void success(ActionInvocation invocation) {
-                        super.success(invocation);
-                        // Callbacks run after this method returns, and answer through this call's
-                        // own ret.
-                        sendPlay(AVTransportService, moduleContext, ret);
-                    }
-
-                    @Override
-                    public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                        Log.e(TAG, "play error:" + defaultMsg);
-                        curState = ERROR;
-                        try {
-                            ret.put("result", false);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        moduleContext.success(ret, true);
-                    }
-                });
+                setUriAndPlay(AVTransportService, moduleContext, ret);
                 break;
             case PAUSE:
                 sendPlay(AVTransportService, moduleContext, ret);
@@ -549,6 +527,15 @@ public class TouPing extends UZModule {
             moduleContext.success(ret, true);
             return;
         }
+        setUriAndPlay(AVTransportService, moduleContext, ret);
+    }
+
+    /**
+     * Loads url on the renderer as curItemType. Once the renderer has accepted the URI, Play is
+     * sent, and its outcome answers. Callbacks run after the calling method returns, and answer
+     * through that call's own ret.
+     */
+    private void setUriAndPlay(final Service AVTransportService, final UZModuleContext moduleContext, final JSONObject ret) {
         String metadata = createMediaMetadata(url, "id", "name", "0", curItemType);
         mControlPoint.execute(new SetAVTransportURI(AVTransportService, url, metadata) {
             @Override
