@@ -116,23 +116,7 @@ public class FixdPlayView extends ExoVideoView {
         // Passes the inverted flag here, while fixzPlay passes it unchanged. enterFullScreen also
         // inverts it, so any change has to stay consistent with that.
         mControlView.setForceDeviceOrientation(!forceDeviceOrientation);
-        mControlView.setOnProcessListener(new VodControlView.OnProcessListener() {
-            @Override
-            public void onProcessChanged(int progress) {
-                try {
-                    JSONObject ret = new JSONObject();
-                    // Reports the item now playing, also after next() or a rate switch.
-                    ret.put("vid", mCurBean.getVid());
-                    ret.put("uid", mCurBean.getUid());
-                    ret.put("position", progress);
-                    ret.put("code", 1);
-                    if (listener != null) {
-                        listener.success(ret, false);
-                    }
-                } catch (JSONException e) {
-                }
-            }
-        });
+        mControlView.setOnProcessListener(progressListener());
         mControlView.setOnRateSwitchListener(new MainView.OnRateSwitchListener() {
             @Override
             public void onRateChange(VideoInfoModel bean, int position) {
@@ -182,22 +166,7 @@ public class FixdPlayView extends ExoVideoView {
         mControlView.setData(mBeans, mCurPos);//1，准备播放器控制组件,准备组件，添加到控制器中
         mControlView.setStyles(mStyles, uzContext);
         mControlView.setForceDeviceOrientation(forceDeviceOrientation);
-        mControlView.setOnProcessListener(new VodControlView.OnProcessListener() {
-            @Override
-            public void onProcessChanged(int progress) {
-                try {
-                    JSONObject ret = new JSONObject();
-                    ret.put("vid", mCurBean.getVid());
-                    ret.put("uid", mCurBean.getUid());
-                    ret.put("position", progress);
-                    ret.put("code", 1);
-                    if (listener != null) {
-                        listener.success(ret, false);
-                    }
-                } catch (JSONException e) {
-                }
-            }
-        });
+        mControlView.setOnProcessListener(progressListener());
         mControlView.setOnRateSwitchListener(new MainView.OnRateSwitchListener() {
             @Override
             public void onRateChange(VideoInfoModel bean, int position) {
@@ -231,6 +200,29 @@ public class FixdPlayView extends ExoVideoView {
         // only after this has run.
         mCurPos++;
         start(bean);//播放视频
+    }
+
+    /**
+     * Reports the playing position to the listener as code 1, with the vid and uid of the item now
+     * playing, also after next() or a rate switch.
+     */
+    private VodControlView.OnProcessListener progressListener() {
+        return new VodControlView.OnProcessListener() {
+            @Override
+            public void onProcessChanged(int progress) {
+                try {
+                    JSONObject ret = new JSONObject();
+                    ret.put("vid", mCurBean.getVid());
+                    ret.put("uid", mCurBean.getUid());
+                    ret.put("position", progress);
+                    ret.put("code", 1);
+                    if (listener != null) {
+                        listener.success(ret, false);
+                    }
+                } catch (JSONException e) {
+                }
+            }
+        };
     }
 
     /**
